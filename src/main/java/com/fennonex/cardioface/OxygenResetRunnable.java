@@ -1,0 +1,21 @@
+package com.fennonex.cardioface;
+
+import android.view.View;
+
+/**
+ * Resets the progress arc to 270 degrees and hides the second guide text.
+ */
+class OxygenResetRunnable implements Runnable {
+    final OxygenFragment fragment;
+
+    OxygenResetRunnable(OxygenFragment oxygenFragment) {
+        fragment = oxygenFragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.mArcViewMask.stopAnimation();
+        fragment.mArcViewMask.setDegreeTo(270);
+        fragment.mGuideTxt2.setVisibility(View.INVISIBLE);
+    }
+}

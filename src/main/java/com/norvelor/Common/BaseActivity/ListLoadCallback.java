@@ -1,0 +1,79 @@
+package com.norvelor.Common.BaseActivity;
+
+import com.norvelor.Common.View.ListStatus;
+import com.norvelor.HealthCheck.R;
+import com.norvelor.HealthCheck.network.ApiRequest;
+import com.norvelor.HealthCheck.network.OperationCallback;
+import com.norvelor.HealthCheck.network.OperationResult;
+
+import java.util.List;
+
+/**
+ * Applies one page result to a RefreshableNLoadMoreListActivity40, either replacing its list or
+ * appending to it.
+ */
+public class ListLoadCallback implements OperationCallback {
+	final RefreshableNLoadMoreListActivity40 activity;
+	private boolean mLoadingMore;
+
+	public ListLoadCallback(RefreshableNLoadMoreListActivity40 activity, boolean isLoadMore) {
+		this.activity = activity;
+		mLoadingMore = isLoadMore;
+	}
+
+	@Override
+	public void operationExecutedFailed(ApiRequest operation, Exception ex) {
+		// A failed first load replaces the list with a retry status. A failed load-more keeps the
+		// rows and only shows a toast.
+		if (!mLoadingMore) {
+			activity.mCommonListView.setStatus(ListStatus.ERROR,
+					R.string.listview_load_data_failed_and_retry);
+		} else {
+			if (ex == null) {
+				activity.showToast(R.string.listview_load_data_failed);
+			} else {
+				activity.showToast(ex.toString());
+			}
+		}
+
+		// Both spinners are stopped, since a failure can come from either kind of load.
+		activity.mCommonListView.getListView().onRefreshComplete();
+		activity.mCommonListView.getListView().onLoadMoreComplete();
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void operationExecutedSuccess(ApiRequest operation, OperationResult result) {
+		List<Object> array = (List<Object>) result.getData();
+		activity.preProcessData((List<Object>) array);
+		
+		// A first load or a refresh drops the old rows. Load-more keeps them.
+		if (!mLoadingMore) {
+			activity.mDataArray.clear();
+			activity.mAdapter.clear();
+		}
+		activity.mDataArray.addAll((List<Object>) array);
+		activity.postProcessData((List<Object>) activity.mDataArray);
+
+		// The whole merged list is added again as one unnamed group, after the adapter was cleared
+		// or on top of what it holds.
+		activity.mAdapter.addGroup("", (List<Object>) activity.mDataArray);
+		if (activity.mDataArray.size() > 0) {
+			activity.mCommonListView.setStatus(ListStatus.IDLE);
+		} else {
+			activity.mCommonListView.setStatus(ListStatus.EMPTY,
+					R.string.no_content);
+		}
+
+		// A page shorter than 20 rows is taken as the last page, so load-more turns off.
+		activity.mCommonListView.getListView().setLoadMoreEnabled(
+				activity.isLoadMoreEnabled() && array.size() >= 20);
+
+		if (!mLoadingMore) {
+			activity.mCommonListView.getListView().onRefreshComplete();
+		} else {
+			activity.mCommonListView.getListView().onLoadMoreComplete();
+		}
+		activity.mCommonListView.getListView().requestLayout();
+	}
+}

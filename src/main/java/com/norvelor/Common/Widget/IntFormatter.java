@@ -1,0 +1,5 @@
+package com.norvelor.Common.Widget;
+
+public interface IntFormatter {
+    String toString(int i);
+}

@@ -1,0 +1,4 @@
+package com.norvelor.Common.Widget;
+
+class ViewPagerConstants {
+}

@@ -1,0 +1,10 @@
+package com.norvelor.DataRecorder;
+
+/**
+ * Callback for expanding and collapsing a view.
+ */
+public interface ExpandListener {
+    void OnExpand();
+
+    void OnUnexpand();
+}

@@ -1,0 +1,28 @@
+package com.norvelor.DataRecorder.MPChart;
+
+import android.content.Context;
+
+import com.norvelor.DataRecorder.StringInputDialog;
+import com.norvelor.DataRecorder.record.DataRecord;
+import com.norvelor.HealthCheck.data.CheckupDataManager;
+
+/**
+ * Dialog for entering weight by hand; stores the raw text with a unit appended.
+ */
+class WeightInputDialog extends StringInputDialog {
+    final HistoryBarChartActivity activity;
+
+    WeightInputDialog(HistoryBarChartActivity activity, Context context1, String title,
+                      String content, String text, String defaultInputStr) {
+        super(context1, title, content, text, defaultInputStr);
+        this.activity = activity;
+    }
+
+    public void onOk(String inputStr) {
+        super.onOk(inputStr);
+        // The unit is looked up with the "stature" key, not "weight"; the input text is saved
+        // unparsed.
+        CheckupDataManager.writeDataWithExtra(activity, "weight", inputStr + DataRecord.getUnit(activity, "stature"), "type:hand;");
+        activity.refreshData();
+    }
+}

@@ -1,0 +1,4 @@
+package com.norvelor.HealthCheck.database;
+
+public class DatabaseHolder {
+}

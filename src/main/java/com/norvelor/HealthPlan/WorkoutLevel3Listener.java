@@ -1,0 +1,31 @@
+package com.norvelor.HealthPlan;
+
+import android.view.View;
+
+import com.norvelor.G7Annotation.Navigator.NV;
+import com.norvelor.HealthPlan.workout.WorkoutPlanListActivity;
+
+/**
+ * Opens the plan list for level 3 of whichever workout type is selected when tapped.
+ */
+class WorkoutLevel3Listener implements View.OnClickListener{
+
+    final WorkoutLevelFragment fragment;
+
+    WorkoutLevel3Listener(WorkoutLevelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The type goes in "z4" and the level number 3 in "z0".
+        NV.o(fragment.getActivity(),
+                WorkoutPlanListActivity.class,
+                "z4",
+                fragment.mLevelType,
+                "z0", 3);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.norvelor.HealthPlan;
+
+import android.view.View;
+
+import com.norvelor.HealthPlan.workout.WorkoutLevelActivity;
+
+/**
+ * Switches the workout level screen to the abs level type and refreshes its data.
+ */
+class WorkoutLevelAbsClick implements View.OnClickListener
+{
+	final WorkoutLevelFragment fragment;
+	
+	WorkoutLevelAbsClick(final WorkoutLevelFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The type must be set before reloadData so the reload uses the new type.
+		fragment.mLevelType = WorkoutLevelActivity.LEVEL_TYPE_ABS;
+		fragment.reloadData();
+	}
+}

@@ -1,0 +1,28 @@
+package com.norvelor.HealthPlan;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvelor.HealthPlan.vision.VisionTrainCloseTwoEyeActivity;
+
+/**
+ * Click handler that opens the close-two-eye vision exercise from the workout level screen.
+ */
+class WorkoutLevelCloseTwoEyeClick implements View.OnClickListener
+{
+	final WorkoutLevelFragment fragment;
+	
+	WorkoutLevelCloseTwoEyeClick(final WorkoutLevelFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The fragment's activity is the context, so the fragment must still be attached when
+		// clicked.
+		Intent intent = new Intent(fragment.getActivity(), VisionTrainCloseTwoEyeActivity.class);
+		fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.norvelor.HealthPlan;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvelor.HealthPlan.loseWeight.LoseWeightTrainExericeActivity;
+
+/**
+ * Click handler that opens the lose-weight exercise screen from the workout level screen.
+ */
+class WorkoutLevelLoseWeightClick implements View.OnClickListener
+{
+	final WorkoutLevelFragment fragment;
+	
+	WorkoutLevelLoseWeightClick(final WorkoutLevelFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The fragment's activity is the context, so the fragment must still be attached when
+		// clicked.
+		Intent intent = new Intent(fragment.getActivity(), LoseWeightTrainExericeActivity.class);
+		fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package com.norvelor.HealthPlan.loseWeight;
+
+import android.view.View;
+
+class NextStepClickListener implements View.OnClickListener
+{
+final LoseWeightTrainExericeActivity activity;
+	
+	NextStepClickListener (LoseWeightTrainExericeActivity activity){
+		this.activity=activity;
+		}
+
+    @Override
+    public void onClick(View v) {
+		// Does nothing on the last step.
+		if(activity.mTitleID<10){
+			if(activity.mediaPlayer!=null){
+				// The released player is not set to null here; playContent replaces it straight
+				// away.
+				activity.mediaPlayer.stop();
+				activity.mediaPlayer.release();
+			}
+			activity.mTitleID++;
+			activity.updateStepInfo();
+			activity.playContent();
+		}
+	}
+}

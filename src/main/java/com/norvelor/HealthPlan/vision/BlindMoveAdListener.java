@@ -1,0 +1,29 @@
+package com.norvelor.HealthPlan.vision;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the banner only after an ad has actually loaded, so the slot stays hidden when loading
+ * fails.
+ */
+class BlindMoveAdListener extends AdListener {
+
+	final VisionTrainBlindMoveActivity activity;
+	final AdView adView;
+	
+	BlindMoveAdListener(VisionTrainBlindMoveActivity _activity,
+			AdView ad) {
+		activity = _activity;
+		adView = ad;
+	}
+	
+	@Override
+	public void onAdLoaded() {
+		super.onAdLoaded();
+		adView.setVisibility(View.VISIBLE);
+	}
+	
+}

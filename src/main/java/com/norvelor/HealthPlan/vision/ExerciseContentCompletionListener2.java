@@ -1,0 +1,24 @@
+package com.norvelor.HealthPlan.vision;
+
+import android.media.MediaPlayer;
+
+/**
+ * Releases the finished player and starts the content audio.
+ */
+class ExerciseContentCompletionListener2 implements
+		MediaPlayer.OnCompletionListener {
+
+	final VisionTrainExericeActivity activity;
+	
+	ExerciseContentCompletionListener2(VisionTrainExericeActivity _activity) {
+		activity = _activity;
+	}
+	
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		activity.mediaPlayer.release();
+		activity.mediaPlayer = null;
+		activity.playContent();
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.norvelor.HealthPlan.workout;
+
+import android.content.Intent;
+import android.os.Message;
+
+import com.norvelor.HealthCheck.R;
+import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthPlan.vision.VisionTrainResultActivity;
+
+class LegFinishTask implements Runnable{
+    final LegTickTask tickTask;
+
+    LegFinishTask(LegTickTask tickTask) {
+        this.tickTask = tickTask;
+    }
+
+    @Override
+    public void run() {
+        Message message = new Message();
+        tickTask.activity.handlerStop.sendMessage(message);
+        CheckupDataManager.writeData(tickTask.activity, "workoutLegTrain", "1");
+        tickTask.activity.finish();
+        tickTask.activity.startActivity(new Intent(tickTask.activity, VisionTrainResultActivity.class)
+                .putExtra("coin_num", 100)
+                .putExtra("train_type", "leg_workout")
+                .putExtra("train_id", 1)
+                .putExtra("train_name", tickTask.activity.getString(R.string.leg_workout)));
+    }
+}

@@ -1,0 +1,45 @@
+package com.norvelor.Measure.xinli;
+
+import android.content.Context;
+
+import com.norvelor.BloodApp.BloodApp;
+import com.norvelor.HealthCheck.api.ApiRequest;
+import com.norvelor.HealthCheck.api.ErrorToastCallback;
+import com.norvelor.HealthCheck.api.OperationResult;
+import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.PersonCenter.api.coin.AddCoinRequest;
+import com.norvelor.PersonCenter.api.coin.AddCoinResult;
+import com.norvelor.model.user.CCUser;
+
+/**
+ * On a successful coin grant, updates the cached user's coin total and saves the "xinliKangyaCoin"
+ * flag.
+ */
+class KangyaResultCoinCallback extends ErrorToastCallback
+{
+    final XinliKangyaResultActivity activity;
+
+    KangyaResultCoinCallback(XinliKangyaResultActivity activity, Context context)
+    {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void operationExecutedSuccess(ApiRequest request, OperationResult result)
+    {
+        AddCoinResult res = (AddCoinResult) result.getData();
+        // Any status other than "success" shows the server message and changes nothing.
+        if ("success".equals(res.status)) {
+            AddCoinRequest.CoinToash_show(this.activity, res.add_coin);
+            CCUser mdoc = BloodApp.getInstance().getCCUser();
+            mdoc.Coin = res.coin;
+            BloodApp.getInstance().setCCUser(mdoc);
+            // The flag is written before updateCoinState so the refreshed state can read it.
+            CheckupDataManager.writeData(this.activity, "xinliKangyaCoin", "1");
+            this.activity.updateCoinState();
+            return;
+        }
+        this.activity.showToast(res.msg);
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvelor.Measure.xinli;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.norvelor.HealthCheck.R;
+
+/**
+ * Shows an upgrade hint toast, opens the store page for the pro app, then shows the hint again.
+ */
+class KangyaResultUpgradeClickListener implements View.OnClickListener
+{
+    final XinliKangyaResultActivity activity;
+
+    KangyaResultUpgradeClickListener(XinliKangyaResultActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        View layout = this.activity.getLayoutInflater().inflate(R.layout.view_upgrade_guide, null);
+        int y_offset = this.activity.getResources().getDimensionPixelSize(R.dimen.margin1);
+        Toast mToast = new Toast(this.activity.getApplicationContext());
+        mToast.setDuration(Toast.LENGTH_LONG);
+        // The offset is twenty times margin1; for example a 10 px margin gives 200 px.
+        mToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, y_offset * 20);
+        mToast.setView(layout);
+        mToast.show();
+        // If no app handles market: links, the same page opens in a browser over https.
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.norvelor.HealthCheckPro")));
+        } catch (ActivityNotFoundException anfe) {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.norvelor.HealthCheckPro")));
+        }
+        Toast mToast2 = new Toast(this.activity.getApplicationContext());
+        mToast2.setDuration(Toast.LENGTH_LONG);
+        mToast2.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, y_offset * 20);
+        mToast2.setView(layout);
+        mToast2.show();
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvelor.Measure.xinli;
+
+import android.content.Context;
+
+import com.norvelor.BloodApp.BloodApp;
+import com.norvelor.HealthCheck.api.ApiRequest;
+import com.norvelor.HealthCheck.api.ErrorToastCallback;
+import com.norvelor.HealthCheck.api.OperationResult;
+import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.PersonCenter.api.coin.AddCoinRequest;
+import com.norvelor.PersonCenter.api.coin.AddCoinResult;
+import com.norvelor.model.user.CCUser;
+
+/**
+ * On a successful coin grant, updates the cached user's coin total and saves a flag so coins for
+ * this test aren't asked for again.
+ */
+class ZibizhengResultCoinCallback extends ErrorToastCallback
+{
+    final XinliZibizhengResultActivity activity;
+
+    ZibizhengResultCoinCallback(XinliZibizhengResultActivity activity, Context context)
+    {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void operationExecutedSuccess(ApiRequest request, OperationResult result)
+    {
+        AddCoinResult res = (AddCoinResult) result.getData();
+        // Any status other than "success" shows the server message and changes nothing.
+        if ("success".equals(res.status)) {
+            AddCoinRequest.CoinToash_show(this.activity, res.add_coin);
+            CCUser mdoc = BloodApp.getInstance().getCCUser();
+            mdoc.Coin = res.coin;
+            BloodApp.getInstance().setCCUser(mdoc);
+            // The "xinliZibiCoin" flag is written before updateCoinState so the refreshed state
+            // can read it.
+            CheckupDataManager.writeData(this.activity, "xinliZibiCoin", "1");
+            this.activity.updateCoinState();
+            return;
+        }
+        this.activity.showToast(res.msg);
+    }
+}

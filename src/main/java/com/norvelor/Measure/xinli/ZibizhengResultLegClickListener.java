@@ -1,0 +1,26 @@
+package com.norvelor.Measure.xinli;
+
+import android.view.View;
+
+import com.norvelor.G7Annotation.Navigator.NV;
+import com.norvelor.HealthPlan.workout.LegExeActivity;
+
+/**
+ * Opens the leg workout and closes the result screen, so Back doesn't return to it.
+ */
+class ZibizhengResultLegClickListener implements View.OnClickListener
+{
+    final XinliZibizhengResultActivity activity;
+
+    ZibizhengResultLegClickListener(XinliZibizhengResultActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        NV.o(this.activity, LegExeActivity.class);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvelor.PersonCenter.Account;
+
+import android.view.View;
+
+import com.norvelor.Common.View.WheelChangeListener;
+
+class BmiWeightPickerListener implements WheelChangeListener {
+
+	final BmiCalActivity activity;
+	BmiWeightPickerListener(BmiCalActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onNothingSelected() {
+	}
+	
+	@Override
+	public void onValueChanged(int newVal) {
+		activity.mWeight = newVal;
+		activity.mBMIValue.setVisibility(View.INVISIBLE);
+		activity.mBMIContent.setVisibility(View.INVISIBLE);
+	}
+}

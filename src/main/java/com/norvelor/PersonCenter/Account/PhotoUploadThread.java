@@ -1,0 +1,33 @@
+package com.norvelor.PersonCenter.Account;
+
+import android.os.Looper;
+
+import com.norvelor.HealthCheck.R;
+import com.norvelor.core.data.FileUploader;
+
+class PhotoUploadThread extends Thread {
+
+	final AddDetailInfoActivity activity;
+	PhotoUploadThread(AddDetailInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+
+		FileUploader uploader = new FileUploader(activity);
+		String result = uploader.uploadFile(activity.mUploadFilePath, "http://www.healthservice.example/api/upload.php", "");
+
+		activity.dismissProgressDialog();
+		if (result.contains("error")) {
+			activity.showToast(R.string.upload_failed);
+		} else {
+			String[] c = activity.mUploadFilePath.split("/");
+			if (c.length >= 1) {
+				activity.modifyPhoto(c[c.length - 1]);
+			}
+		}
+		Looper.loop();
+	}
+}
