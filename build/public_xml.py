@@ -41,6 +41,8 @@ for (kind, name), value in sorted(pins.items(), key=lambda kv: kv[1]):
         if value in values:
             sys.exit("public_xml: %s and %s both want 0x%08x" % (values[value], name, value))
         values[value] = name
+        if kind == "id":  # aapt takes a public id only when values/ defines it
+            lines.append('    <item type="id" name="%s" />' % name)
         lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (kind, name, value))
 os.makedirs(os.path.dirname(out), exist_ok=True)
 with open(out, "w", encoding="utf-8") as f:

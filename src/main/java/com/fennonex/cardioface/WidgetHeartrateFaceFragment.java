@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.fennonex.cardioface.cardio.CardioCallback;
+import com.fennonex.cardioface.callback.CardioCallback;
 import com.fennonex.cardioface.camera.views.CameraPreview;
 import com.fennonex.cardioface.camera.views.CardioView;
 import com.fennonex.cardioface.camera.views.HeartWaveView;
@@ -115,8 +115,8 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
             }
 
             if (!mIsFingerMode) {
-                findViewById(IdResources.cardio_iv_guide_pic_2).setVisibility(View.VISIBLE);
-                findViewById(IdResources.cardio_iv_guide_pic_2).bringToFront();
+                findViewById(ViewIds.cardio_iv_guide_pic_2).setVisibility(View.VISIBLE);
+                findViewById(ViewIds.cardio_iv_guide_pic_2).bringToFront();
             }
             curHr = 0;
             cancelled = false;
@@ -204,7 +204,7 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
         // Rates arrive in tenths of a beat per minute, for example 725 is shown as 72.
         int currentHR = (int) (realTimeHR / 10);
         mBpmText.setText("" + currentHR);
-        waveView.setFrequency(currentHR);
+        waveView.setFrequency(realTimeHR);
         mModeTipsView.setText(getResources().getString(StringResources.getting_data));
         mHeartRateArray.add(currentHR);
     }
@@ -297,21 +297,21 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
     protected void initView(View rootView) {
         super.initView(rootView);
         mRootView = rootView;
-        mModeTipsView = (TextView) findViewById(IdResources.cardio_tv_mode_tips);
-        mBpmText = (TextView) findViewById(IdResources.bmp_info);
-        mFaceRegion = findViewById(IdResources.face_region);
-        cameraLayout = (FrameLayout) findViewById(IdResources.camera_layout_area);
-        waveView = (HeartWaveView) findViewById(IdResources.cardio_wave);
+        mModeTipsView = (TextView) findViewById(ViewIds.cardio_tv_mode_tips);
+        mBpmText = (TextView) findViewById(ViewIds.bmp_info);
+        mFaceRegion = findViewById(ViewIds.face_region);
+        cameraLayout = (FrameLayout) findViewById(ViewIds.camera_layout_area);
+        waveView = (HeartWaveView) findViewById(ViewIds.cardio_wave);
 
-        cardioView = (CardioView) findViewById(IdResources.cardio_wave2);
-        mArcView = findViewById(IdResources.face_process_bar);
-        mScrollViewContent = findViewById(IdResources.scroll_height_content);
+        cardioView = (CardioView) findViewById(ViewIds.cardio_wave2);
+        mArcView = findViewById(ViewIds.face_process_bar);
+        mScrollViewContent = findViewById(ViewIds.scroll_height_content);
         // The fragment always starts in face mode.
         initFingerMode(false);
-        startView = findViewById(IdResources.yalizhishu_show_result);
+        startView = findViewById(ViewIds.yalizhishu_show_result);
         startView.setOnClickListener(new StartButtonClickListener(this));
 
-        mKeyGroup = (ViewGroup) findViewById(IdResources.yalizhishu_keylist);
+        mKeyGroup = (ViewGroup) findViewById(ViewIds.yalizhishu_keylist);
 
 
         for (int i = 0; i < mKeyGroup.getChildCount(); i++) {

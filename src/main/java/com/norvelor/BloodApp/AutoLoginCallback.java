@@ -7,7 +7,7 @@ import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
 import com.norvelor.PersonCenter.net.request.LoginResult;
-import com.norvelor.PersonCenter.utils.MiRegIdSync;
+import com.norvelor.PersonCenter.push.MiRegIdSync;
 import com.norvelor.user.model.CCUser;
 
 /**

@@ -2,7 +2,7 @@ package com.norvelor.DataRecorder;
 
 import android.content.Context;
 
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 class BloodPressureInputDialogListener extends DualValueInputDialog {
     final DataRecorderFragment fragment;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.fennonex.cardioface.camera.views.WaveView;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.Common.BaseFragment.CCCheckFragment;
-import com.norvelor.DataRecorder.data.CheckupDataModule;
-import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.core.PedometerManager;
+import com.norvelor.DataRecorder.model.DataRecord;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.database.HealthCheckDataStore;
@@ -199,12 +199,12 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         mPullBtn = findViewById(R.id.pull_botton);
         mScrollView = (ExpandScrollView) findViewById(R.id.scroll_list);
         mGrapViewBtn = findViewById(R.id.img_btn_tongji);
-        mPreMonthImg.setOnClickListener(new PreMonthClickListener(this));
-        mNextMonthImg.setOnClickListener(new NextMonthClickListener(this));
+        mPreMonthImg.setOnClickListener(new CalenderLeftClickListener(this));
+        mNextMonthImg.setOnClickListener(new CalenderRightClickListener(this));
         mCalender.setCallfuc(this);
-        mPullBtn.setOnClickListener(new PullClickListener(this));
-        mScrollView.setExpandListener(new ScrollExpandListener(this));
-        mTodayBtn.setOnClickListener(new VisionSemangHeaderClickListener(this));
+        mPullBtn.setOnClickListener(new CalendarToggleListener(this));
+        mScrollView.setExpandListener(new CalendarExpandListener(this));
+        mTodayBtn.setOnClickListener(new CalendarTodayListener(this));
 
         mGrapViewBtn.setOnClickListener(new HistoryGraphClickListener(this));
 
@@ -291,57 +291,57 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
                 .setOnClickListener(new StatureChartClickListener(this));
         mWeightAdd.setOnClickListener(new WeightAddClickListener(this));
         ((View) mWeightAdd.getParent())
-                .setOnClickListener(new WeightParentClickListener(this));
+                .setOnClickListener(new WeightHistoryClickListener(this));
         mVisonValueAdd.setOnClickListener(new VisionValueAddClickListener(this));
-        mVisonValueAdd2.setOnClickListener(new VisionValueAdd2ClickListener(this));
+        mVisonValueAdd2.setOnClickListener(new VisionValueOpenListener(this));
         ((View) mVisonValueAdd.getParent())
-                .setOnClickListener(new VisionValueParentClickListener(this));
-        mVisonSemangAdd.setOnClickListener(new VisionSemangAddClickListener(this));
-        mVisonSemangTxt.setOnClickListener(new VisionSemangTxtClickListener(this));
-        mVisonSemangTxt2.setOnClickListener(new VisionSemangTxt2ClickListener(this));
+                .setOnClickListener(new VisionValueHistoryClickListener(this));
+        mVisonSemangAdd.setOnClickListener(new VisionSemangOpenListener(this));
+        mVisonSemangTxt.setOnClickListener(new VisionSemangNormalClickListener(this));
+        mVisonSemangTxt2.setOnClickListener(new VisionSemangAbnormalClickListener(this));
         ((View) mVisonSemangTxt2.getParent())
-                .setOnClickListener(new VisionSemangTxt2ParentClickListener(this));
-        mVisonSeruoAdd.setOnClickListener(new VisionSeruoAddClickListener(this));
-        mVisonSeruoTxt.setOnClickListener(new VisionSeruoTxtClickListener(this));
-        mVisonSeruoTxt2.setOnClickListener(new VisionSeruoTxt2ClickListener(this));
+                .setOnClickListener(new VisionSemangHistoryClickListener(this));
+        mVisonSeruoAdd.setOnClickListener(new VisionSeruoOpenListener(this));
+        mVisonSeruoTxt.setOnClickListener(new VisionSeruoNormalClickListener(this));
+        mVisonSeruoTxt2.setOnClickListener(new VisonSeruoAbnormalListener(this));
         ((View) mVisonSeruoTxt2.getParent())
-                .setOnClickListener(new VisionSeruoTxt2ParentClickListener(this));
-        mListenAdd.setOnClickListener(new ListenAddClickListener(this));
-        mListenAdd2.setOnClickListener(new ListenAdd2ClickListener(this));
+                .setOnClickListener(new VisonSeruoHistoryListener(this));
+        mListenAdd.setOnClickListener(new ListenDataAddListener(this));
+        mListenAdd2.setOnClickListener(new ListenMeasureListener(this));
         ((View) mListenAdd2.getParent())
-                .setOnClickListener(new ListenAdd2ParentClickListener(this));
-        mBloodPressureAdd.setOnClickListener(new BloodPressureAddClickListener(this));
-        mBloodPressureAdd2.setOnClickListener(new BloodPressureAdd2ClickListener(this));
+                .setOnClickListener(new ListenHistoryListener(this));
+        mBloodPressureAdd.setOnClickListener(new BloodPressureAddListener(this));
+        mBloodPressureAdd2.setOnClickListener(new BloodPressureMeasureListener(this));
         ((View) mBloodPressureAdd2.getParent())
-                .setOnClickListener(new BloodPressureAdd2ParentClickListener(this));
-        mHeartRateAdd.setOnClickListener(new HeartRateAddClickListener(this));
-        mHeartRateAdd2.setOnClickListener(new HeartRateAdd2ClickListener(this));
+                .setOnClickListener(new BloodPressureHistoryListener(this));
+        mHeartRateAdd.setOnClickListener(new HeartRateAddListener(this));
+        mHeartRateAdd2.setOnClickListener(new HeartRateMeasureListener(this));
         ((View) mHeartRateAdd2.getParent())
-                .setOnClickListener(new HeartRateAdd2ParentClickListener(this));
-        mLungsBreathAdd.setOnClickListener(new LungsBreathAddClickListener(this));
-        mLungsBreathAdd2.setOnClickListener(new LungsBreathAdd2ClickListener(this));
+                .setOnClickListener(new HeartRateHistoryListener(this));
+        mLungsBreathAdd.setOnClickListener(new LungsBreathAddListener(this));
+        mLungsBreathAdd2.setOnClickListener(new LungsBreathMeasureListener(this));
         ((View) mLungsBreathAdd2.getParent())
-                .setOnClickListener(new LungsBreathAdd2ParentClickListener(this));
-        mOxygenAdd.setOnClickListener(new OxygenAddClickListener(this));
-        mOxygenAdd2.setOnClickListener(new OxygenAdd2ClickListener(this));
+                .setOnClickListener(new LungsBreathHistoryListener(this));
+        mOxygenAdd.setOnClickListener(new OxygenAddListener(this));
+        mOxygenAdd2.setOnClickListener(new OxygenMeasureListener(this));
         ((View) mOxygenAdd2.getParent())
-                .setOnClickListener(new OxygenAdd2ParentClickListener(this));
-        mKKKAdd.setOnClickListener(new KkkAddClickListener(this));
+                .setOnClickListener(new OxygenHistoryListener(this));
+        mKKKAdd.setOnClickListener(new BodyWaveShowListener(this));
         ((View) mKKKAdd.getParent())
-                .setOnClickListener(new KkkAddParentClickListener(this));
-        mWaveAdd.setOnClickListener(new WaveAddClickListener(this));
-        ((View) mWaveView.getParent()).setOnClickListener(new WaveParentClickListener(this));
-        mXinliKangyaAdd.setOnClickListener(new XinliKangyaAddClickListener(this));
-        mXinliKangyaAdd2.setOnClickListener(new XinliKangyaAdd2ClickListener(this));
+                .setOnClickListener(new BodyWaveHistoryListener(this));
+        mWaveAdd.setOnClickListener(new PpgWaveListener(this));
+        ((View) mWaveView.getParent()).setOnClickListener(new WaveListListener(this));
+        mXinliKangyaAdd.setOnClickListener(new PsychKangyaAddListener(this));
+        mXinliKangyaAdd2.setOnClickListener(new PsychKangyaMeasureListener(this));
         ((View) mXinliKangyaAdd2.getParent())
-                .setOnClickListener(new XinliKangyaAdd2ParentClickListener(this));
-        mXinliYiyuAdd.setOnClickListener(new XinliYiyuAddClickListener(this));
-        mXinliZibiAdd.setOnClickListener(new XinliZibiAddClickListener(this));
-        mXinliYiyuTxt.setOnClickListener(new XinliYiyuTxtClickListener(this));
-        mXinliYiyuTxt2.setOnClickListener(new DayBtnClickListener(this));
+                .setOnClickListener(new PsychKangyaHistoryListener(this));
+        mXinliYiyuAdd.setOnClickListener(new PsychYiyuMeasureListener(this));
+        mXinliZibiAdd.setOnClickListener(new PsychZibiMeasureListener(this));
+        mXinliYiyuTxt.setOnClickListener(new PsychYiyuNormalListener(this));
+        mXinliYiyuTxt2.setOnClickListener(new PsychYiyuAbnormalListener(this));
         ((View) mXinliYiyuTxt2.getParent())
-                .setOnClickListener(new HeartRateHeaderClickListener(this));
-        mXinliZibiTxt.setOnClickListener(new VisionValueHeaderClickListener(this));
+                .setOnClickListener(new PsychYiyuHistoryListener(this));
+        mXinliZibiTxt.setOnClickListener(new PsychZibiNormalListener(this));
         mXinliZibiTxt2.setOnClickListener(new XinliZibiAbnormalClickListener(this));
         ((View) mXinliZibiTxt2.getParent())
                 .setOnClickListener(new XinliZibiChartClickListener(this));
@@ -420,7 +420,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         // Defaults used when the row is empty or does not split into exactly two parts. The values
         // are passed to the dialog unchanged.
         String systolic = "75", diastolic = "115";
-        String bp_unit_txt = CheckupDataModule.getUnit(getActivity(), "bloodPressure");
+        String bp_unit_txt = DataRecord.getUnit(getActivity(), "bloodPressure");
 
         // The row text is the stored value plus the unit, as written by updateBloodPressureData.
         // Spaces, "mmHg" and the localized unit are stripped so that only "sys/dia" is left.
@@ -451,7 +451,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             // Strips the unit appended by updateBreathRateData. An empty row keeps the default of
             // 16.
             breathRate_value = orginData.replace(" ", "").replace("bpm", "")
-                    .replace(CheckupDataModule.getUnit(getActivity(), "breathRate"), "");
+                    .replace(DataRecord.getUnit(getActivity(), "breathRate"), "");
         }
         BreathRateInputDialogListener lister = new BreathRateInputDialogListener(
                 this, getActivity(), "99", "00",
@@ -467,7 +467,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             // Strips the unit that updateHeartRateData appended, so the dialog opens on the
             // current number.
             defaultValue = orginData.replace(" ", "").replace("bpm", "").replace(
-                    CheckupDataModule.getUnit(getActivity(), "heartRate"), "");
+                    DataRecord.getUnit(getActivity(), "heartRate"), "");
         }
         HeartRateInputDialogListener lister = new HeartRateInputDialogListener(
                 this, getActivity(), "299", "000", defaultValue,
@@ -476,7 +476,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
     }
 
     final void addListenData() {
-        String listen_unit_txt = CheckupDataModule.getUnit(getActivity(), "listen");
+        String listen_unit_txt = DataRecord.getUnit(getActivity(), "listen");
         // Unlike the other rows, spaces are not removed here, so a value such as "20 ~ 20000"
         // keeps its spaces around the numbers, and Float.parseFloat trims them before parsing.
         String orginData = mListenTxt.getText().toString()
@@ -615,42 +615,42 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
 
     private String getAddBreathTitle() {
         return getString(R.string.cc_data_breathrate) + "("
-                + CheckupDataModule.getUnit(getActivity(), "breathRate") + ")";
+                + DataRecord.getUnit(getActivity(), "breathRate") + ")";
     }
 
     private String getAddStatureTitle() {
         return getString(R.string.cc_data_height) + "("
-                + CheckupDataModule.getUnit(getActivity(), "stature") + ")";
+                + DataRecord.getUnit(getActivity(), "stature") + ")";
     }
 
     private String getAddTemperatureTitle() {
         return getString(R.string.cc_data_temperature) + "("
-                + CheckupDataModule.getUnit(getActivity(), "temperature") + ")";
+                + DataRecord.getUnit(getActivity(), "temperature") + ")";
     }
 
     private String getAddWeightTitle() {
         return getString(R.string.cc_data_weight) + "("
-                + CheckupDataModule.getUnit(getActivity(), "weight") + ")";
+                + DataRecord.getUnit(getActivity(), "weight") + ")";
     }
 
     private String getBloodPressTitle() {
         return getString(R.string.cc_data_bloodpress) + "("
-                + CheckupDataModule.getUnit(getActivity(), "bloodPressure") + ")";
+                + DataRecord.getUnit(getActivity(), "bloodPressure") + ")";
     }
 
     private String getHeartRateTitle() {
         return getString(R.string.cc_data_heartrate) + "("
-                + CheckupDataModule.getUnit(getActivity(), "heartRate") + ")";
+                + DataRecord.getUnit(getActivity(), "heartRate") + ")";
     }
 
     private String getListenTitle() {
         return getString(R.string.cc_data_listen) + "("
-                + CheckupDataModule.getUnit(getActivity(), "listen") + ")";
+                + DataRecord.getUnit(getActivity(), "listen") + ")";
     }
 
     private String getOxygenTitle() {
         return getString(R.string.cc_data_oxygen) + "("
-                + CheckupDataModule.getUnit(getActivity(), "oxygen") + ")";
+                + DataRecord.getUnit(getActivity(), "oxygen") + ")";
     }
 
     final void updateBloodPressureData() {
@@ -663,7 +663,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             mCheckView5.setChecked(false);
         } else {
             mBloodPressureTxt.setText(blood_press
-                    + CheckupDataModule.getUnit(getActivity(), "bloodPressure"));
+                    + DataRecord.getUnit(getActivity(), "bloodPressure"));
             mCheckView5.setChecked(true);
         }
         if (mCalender.selectCmpToday() == 0) {
@@ -711,7 +711,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         if (breathRate_value != null && !breathRate_value.isEmpty()) {
             mBreathRateTxt
                     .setText(breathRate_value
-                            + CheckupDataModule.getUnit(getActivity(), "breathRate"));
+                            + DataRecord.getUnit(getActivity(), "breathRate"));
             mCheckViewBreathRate.setChecked(true);
         } else {
             mCheckViewBreathRate.setChecked(false);
@@ -752,7 +752,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         String heart_rate = helper.getTijianItemByDay(mCalender.getSelectDate(), "heartRate").getValue();
         if (heart_rate != null && !heart_rate.isEmpty()) {
             mHeartRateTxt.setText(heart_rate
-                    + CheckupDataModule.getUnit(getActivity(), "heartRate"));
+                    + DataRecord.getUnit(getActivity(), "heartRate"));
             mCheckView6.setChecked(true);
         } else {
             mHeartRateTxt.setText("");
@@ -789,7 +789,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             hearing_holstrap = value;
             mListenTxt
                     .setText(hearing_holstrap
-                            + CheckupDataModule.getUnit(getActivity(), "listen"));
+                            + DataRecord.getUnit(getActivity(), "listen"));
             mCheckView4.setChecked(true);
         } else {
             mListenTxt.setText("");
@@ -823,7 +823,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         if (oxygen_value != null && !oxygen_value.isEmpty()) {
             mOxygenTxt
                     .setText(oxygen_value
-                            + CheckupDataModule.getUnit(getActivity(), "oxygen"));
+                            + DataRecord.getUnit(getActivity(), "oxygen"));
             mCheckView8.setChecked(true);
         } else {
             mCheckView8.setChecked(false);
@@ -844,7 +844,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             mCheckView12.setChecked(false);
         } else {
             mStatureTxt.setText(stature_value
-                    + CheckupDataModule.getUnit(getActivity(), "stature"));
+                    + DataRecord.getUnit(getActivity(), "stature"));
             mCheckView12.setChecked(true);
         }
     }
@@ -864,7 +864,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         if (temperature_value != null && !temperature_value.isEmpty()) {
             mTemperatureTxt
                     .setText(temperature_value
-                            + CheckupDataModule.getUnit(getActivity(), "temperature"));
+                            + DataRecord.getUnit(getActivity(), "temperature"));
             mCheckViewTemperature.setChecked(true);
         } else {
             mCheckViewTemperature.setChecked(false);
@@ -984,7 +984,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         } else {
             mWeightTxt
                     .setText(weight_value
-                            + CheckupDataModule.getUnit(getActivity(), "weight"));
+                            + DataRecord.getUnit(getActivity(), "weight"));
             mCheckView13.setChecked(true);
         }
     }
@@ -1005,7 +1005,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         }
     }
 
-    private void updateXinliYiyuData() {
+    final void updateXinliYiyuData() {
         String yiyu_txt = helper.getTijianItemByDay(mCalender.getSelectDate(), "xinliYiyu")
                 .getValue_multilang(getActivity());
         String yiyu_un_checked = mXinliYiyuTxt.getText().toString();
@@ -1031,7 +1031,7 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
         }
     }
 
-    private void updateXinliZiData() {
+    final void updateXinliZiData() {
         String zibi_txt = helper.getTijianItemByDay(mCalender.getSelectDate(), "xinliZibi")
                 .getValue_multilang(getActivity());
         String zibi_un_checked = mXinliZibiTxt.getText().toString();

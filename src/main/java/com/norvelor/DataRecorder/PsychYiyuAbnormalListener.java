@@ -30,7 +30,7 @@ class PsychYiyuAbnormalListener implements View.OnClickListener {
 				"type:hand;",
 				fragment.mCalender.getSelectedCalendar());
 		
-		fragment.updateVisonSeruoData();
+		fragment.updateXinliYiyuData();
 	}
 	
 }

@@ -30,7 +30,7 @@ class PsychYiyuNormalListener implements View.OnClickListener {
 				"type:hand;",
 				fragment.mCalender.getSelectedCalendar());
 		
-		fragment.updateVisonSeruoData();
+		fragment.updateXinliYiyuData();
 	}
 	
 }

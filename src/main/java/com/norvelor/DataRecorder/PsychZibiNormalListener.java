@@ -30,7 +30,7 @@ class PsychZibiNormalListener implements View.OnClickListener {
 				"type:hand;",
 				fragment.mCalender.getSelectedCalendar());
 		
-		fragment.updateVisonSeruoData();
+		fragment.updateXinliZiData();
 	}
 	
 }

@@ -2,8 +2,8 @@ package com.norvelor.DataRecorder;
 
 import android.content.Context;
 
-import com.norvelor.DataRecorder.record.DataRecord;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.DataRecorder.model.DataRecord;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Saves a hand-entered temperature for the selected day, then refreshes the temperature row.

@@ -2,7 +2,7 @@ package com.norvelor.DataRecorder;
 
 import android.view.View;
 
-import com.norvelor.HealthCheck.DataStore.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.R;
 
 class VisionSemangNormalClickListener implements View.OnClickListener {

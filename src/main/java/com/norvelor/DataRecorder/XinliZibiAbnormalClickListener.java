@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder;
 import android.view.View;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Marks the heart-rhythm reading as abnormal for the selected calendar day and swaps which of the
@@ -23,6 +23,6 @@ class XinliZibiAbnormalClickListener implements View.OnClickListener {
         // The stored value is the localized abnormal string itself, tagged as hand-entered and
         // dated to the calendar selection.
         CheckupDataManager.writeDataWithExtra(this.fragment.getActivity(), "xinliZibi", this.fragment.getString(R.string.cc_data_disnormal), "type:hand;", this.fragment.mCalender.getSelectedCalendar());
-        this.fragment.updateVisonSeruoData();
+        this.fragment.updateXinliZiData();
     }
 }

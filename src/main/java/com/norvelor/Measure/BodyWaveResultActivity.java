@@ -20,7 +20,7 @@ import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.Measure.bloodpressure.BloodPressureUtils;
 import com.norvelor.Measure.emotion.EmotionRateRequest;
 import com.norvelor.PersonCenter.net.request.AddCoinRequest;
-import com.norvelor.network.CCUser;
+import com.norvelor.user.model.CCUser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;

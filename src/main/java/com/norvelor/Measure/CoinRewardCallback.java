@@ -9,7 +9,7 @@ import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
 import com.norvelor.PersonCenter.net.request.AddCoinRequest;
 import com.norvelor.PersonCenter.net.request.AddCoinResult;
-import com.norvelor.account.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 /**
  * Handles the add-coin reply.

@@ -8,7 +8,7 @@ import com.norvelor.Common.View.PinCodeInput;
 import com.norvelor.G7Annotation.Navigator.NV;
 import com.norvelor.G7Annotation.Navigator.URLRegister;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.pincode.PinCodeManager;
+import com.norvelor.HealthCheck.manager.PinCodeManager;
 import com.norvelor.MainPage.MainActivity;
 
 /**
@@ -43,7 +43,7 @@ public class CheckPinActivity extends CCSupportActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.check_pin_view);
-		inputView = new PinCodeInput(this, new PinInputListener(this));
+		inputView = new PinCodeInput(this, new CheckPinInputListener(this));
 		inputView.setHint(R.string.input_pin_code);
 		findViewById(R.id.forget_pin).setOnClickListener(new ForgetPinClickListener(this));
 	}

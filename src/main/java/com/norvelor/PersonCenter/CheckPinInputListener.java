@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.norvelor.Common.View.PinInputListener;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.security.PinCodeManager;
+import com.norvelor.HealthCheck.manager.PinCodeManager;
 
 /**
  * Checks the entered PIN; a match returns RESULT_OK to the caller and closes, otherwise the input

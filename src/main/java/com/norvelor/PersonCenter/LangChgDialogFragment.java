@@ -96,7 +96,7 @@ public class LangChgDialogFragment extends DialogFragment {
 		getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		View view = inflater.inflate(getLayout(), container);
 		setCustomStyle(view);
-		ClickUtils.p(view, this);
+		ClickUtils.bindClickResponders(view, this);
 		return view;
 	}
 

@@ -10,7 +10,7 @@ import com.norvelor.Common.Dialog.PinCodeDialogFragment;
 import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Navigator.URLRegister;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.pincode.PinCodeManager;
+import com.norvelor.HealthCheck.manager.PinCodeManager;
 
 /**
  * Hosts PinCodeDialogFragment; the title says whether the PIN will be removed or set.

@@ -40,7 +40,7 @@ public class UnitChgDialogFragment extends DialogFragment {
 		getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		View view = inflater.inflate(getLayout(), container);
 		setCustomStyle(view);
-		ClickUtils.p(view, this);
+		ClickUtils.bindClickResponders(view, this);
 		// The root is kept so closeDlg can refresh the highlight after a change.
 		mRoot = view;
 		updateViews(mRoot);

@@ -26,7 +26,7 @@ import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.Pedome
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
-import com.norvelor.HealthCheck.network.api.ManualVersionCheck;
+import com.norvelor.HealthCheck.network.request.ManualVersionCheck;
 import com.norvelor.PersonCenter.Account.CChongLoginActivity40;
 import com.norvelor.PersonCenter.Account.ModifyPasswordActivity;
 import com.norvelor.PersonCenter.Account.RegisterActivity40;
@@ -87,8 +87,7 @@ public class UserCenterFragment extends CCCheckNetworkFragment
         findViewById(R.id.usercenter_tv_name).setOnClickListener(new NameClickListener(this));
         findViewById(R.id.usercenter_iv_photo).setOnClickListener(new PhotoClickListener(this));
         int sum = getNoTaskNumber();
-        // The count is 10 minus completed items, and more than 10 checks can pass, so it is
-        // clamped to keep the display from going negative.
+        // The count is 10 minus completed items, clamped to keep the display from going negative.
         if (sum < 0)
             sum = 0;
         mUnfinishedTaskNumView.setText(sum + ""); // 显示未完成任务数
@@ -151,10 +150,6 @@ public class UserCenterFragment extends CCCheckNetworkFragment
         }
         if (hasCheckToday("lungsBreath")) {
              //肺部功能自测次数+1
-            number++;
-        }
-        if (hasDoneToday("visionTrain1")) {
-             //眼睛训练次数+1
             number++;
         }
         if (hasDoneToday("visionTrain1")) {
@@ -313,6 +308,12 @@ public class UserCenterFragment extends CCCheckNetworkFragment
     	    NV.o(getActivity(), ModifyPasswordActivity.class); 
     	}
      
+    }
+
+    @ClickResponder(id = R.id.settings_text_view_local_password)
+    protected void gotoPinCode(View v)
+    {
+        NV.o(getActivity(), PinCodeActivity.class);
     }
 
     @ClickResponder(id = R.id.settings_text_view_chg_unit)

@@ -7,7 +7,7 @@ import com.norvelor.HealthCheck.network.OperationCallback;
  * GET request whose URL is exactly the string handed to the constructor; despite the parameter
  * name, it is used as the query, not parsed as JSON.
  */
-public class UserCenterRequest extends com.norvelor.HealthCheck.network.api.GetRequest
+public class UserCenterRequest extends com.norvelor.HealthCheck.network.request.GetRequest
 {
     private String mURL;
     

@@ -7,7 +7,7 @@ import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.OperationCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.HealthCheck.network.api.ManualVersionResult;
+import com.norvelor.HealthCheck.network.request.ManualVersionResult;
 
 /**
  * Failures are ignored on purpose, leaving the version label as it was.

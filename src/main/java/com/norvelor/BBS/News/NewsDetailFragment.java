@@ -102,7 +102,7 @@ public class NewsDetailFragment extends RemoteDataList2Fragment {
 	}
 	
 	@Override
-	protected void loadDataList(boolean append, boolean refresh) {
+	public void loadDataList(boolean append, boolean refresh) {
 		int startPos = 0;
 		if (append) {
 			startPos = mDataArray.size();

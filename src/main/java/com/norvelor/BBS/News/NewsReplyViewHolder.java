@@ -10,7 +10,7 @@ import com.norvelor.BBS.BbsUtils;
 import com.norvelor.Common.Widget.WebImageView;
 import com.norvelor.G7Annotation.Adapter.G7ViewHolder;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
-import com.norvelor.account.user.CCUser;
+import com.norvelor.user.model.CCUser;
 import com.norvelor.Emoji.EmojiManager;
 import com.norvelor.HealthCheck.R;
 

@@ -29,7 +29,7 @@ public abstract class RemoteDataList2Fragment extends RefreshableListFragment im
         OnRequestDataListener {
 
     private static final int BATCH_SIZE = 20;
-    protected ArrayList<?> mDataArray = new ArrayList<>();
+    protected ArrayList<Object> mDataArray = new ArrayList<>();
     protected G7BaseAdapter mAdapter;
 
     protected boolean mDataInited = false;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.norvelor.Common.View.PinCodeInput;
 import com.norvelor.Common.View.PinInputListener;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.security.PinCodeManager;
+import com.norvelor.HealthCheck.manager.PinCodeManager;
 
 /**
  * Runs both flows over one input view: when a PIN is enabled, entering it correctly removes it;

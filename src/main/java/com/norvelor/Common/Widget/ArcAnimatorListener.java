@@ -3,6 +3,8 @@ package com.norvelor.Common.Widget;
 import android.animation.ValueAnimator;
 import android.graphics.Point;
 
+import com.fennonex.cardioface.camera.views.ArcView;
+
 class ArcAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     final ArcView arcView;
 

@@ -10,7 +10,7 @@ import com.norvelor.Common.Widget.WebImageView;
 import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.HealthCheck.network.ServerConfig;
 import com.norvelor.HealthCheck.network.WebImageListener;
-import com.norvelor.HealthCheck.network.operations.ImageDownloadOperation;
+import com.norvelor.HealthCheck.upload.operation.ImageDownloadRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -58,7 +58,7 @@ public class ImageLoader {
 						webImageInterface.imageDownloaded(null, iRequest.getImageURL());
 					}
 				} else {
-					ImageDownloadOperation downloadOperation = new ImageDownloadOperation(iRequest.getImageURL(),
+					ImageDownloadRequest downloadOperation = new ImageDownloadRequest(iRequest.getImageURL(),
 							cacheFileObj.getAbsolutePath(), sampleSize, mStore, iRequest,
 							width, height, new ImageLoadCallback(this, iRequest, webImageInterface));
 

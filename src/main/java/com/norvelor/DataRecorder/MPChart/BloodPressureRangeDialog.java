@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder.MPChart;
 import android.content.Context;
 
 import com.norvelor.DataRecorder.DualValueInputDialog;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * 血压历史数据范围输入dialog

@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder.MPChart;
 import android.view.View;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 class ConfirmRemoveClickListener implements View.OnClickListener {
 	WaveDataAdapter adapter;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvelor.DataRecorder.BinaryChoiceDialog;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Dialog for recording a normal or abnormal result for the activity's current type.

@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder.MPChart;
 import android.content.Context;
 
 import com.norvelor.DataRecorder.StringInputDialog;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Dialog for entering glucose by hand; stores the text unparsed and reloads the graph.

@@ -21,7 +21,7 @@ import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
 import com.norvelor.DataRecorder.ChartDataBuilder;
 import com.norvelor.DataRecorder.DataResult;
 import com.norvelor.DataRecorder.NumberPadUtils;
-import com.norvelor.DataRecorder.record.DataRecord;
+import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.IntentArgs;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;

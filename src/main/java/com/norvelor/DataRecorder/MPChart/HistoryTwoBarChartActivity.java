@@ -16,7 +16,7 @@ import com.norvelor.G7Annotation.Annotation.IntentArgs;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.G7Annotation.Navigator.NV;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.Measure.bloodpressure.BloodPressureDirectMeasureActivity;
 import com.norvelor.Measure.listening.ListenDirectMeasureActivity;
 import com.github.mikephil.charting.charts.BarChart;

@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder.MPChart;
 import android.view.View;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Click handler for the confirm button of a row in the emo record list; deletes the row's record

@@ -3,7 +3,7 @@ package com.norvelor.DataRecorder.MPChart;
 import android.view.View;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Confirm handler for a row of a data record list; deletes the record, refreshes the list and

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norvelor.DataRecorder.StringInputDialog;
 import com.norvelor.DataRecorder.model.DataRecord;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * 输入dialog

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fennonex.cardioface.camera.views.WaveView;
 import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 import java.util.ArrayList;
 

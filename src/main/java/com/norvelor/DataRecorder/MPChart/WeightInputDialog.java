@@ -3,8 +3,8 @@ package com.norvelor.DataRecorder.MPChart;
 import android.content.Context;
 
 import com.norvelor.DataRecorder.StringInputDialog;
-import com.norvelor.DataRecorder.record.DataRecord;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.DataRecorder.model.DataRecord;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Dialog for entering weight by hand; stores the raw text with a unit appended.

@@ -109,10 +109,8 @@ public abstract class SplitDatabaseManager
                 insertRow(1, "cchong_version", "0");
                 insertRow(2, "initial_use_date", getInitialAppUseDateTime());
                 insertRow(3, "recent_update_date", getAppUpdateDate());
-                // Rows 4 and 5 both use the db_joined key; no db_version row is inserted, so the
-                // version update matches nothing.
                 insertRow(4, KEY_DB_JOINED, "0");
-                insertRow(5, KEY_DB_JOINED, "0");
+                insertRow(5, KEY_DB_VERSION, "0");
             }
         }
         same.close();

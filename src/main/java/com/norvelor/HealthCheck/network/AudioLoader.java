@@ -3,7 +3,7 @@ package com.norvelor.HealthCheck.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.norvelor.HealthCheck.network.operation.FileDownloadRequest;
+import com.norvelor.HealthCheck.upload.operation.FileDownloadRequest;
 
 import java.io.File;
 

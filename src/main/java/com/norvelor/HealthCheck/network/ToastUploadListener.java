@@ -20,7 +20,7 @@ public class ToastUploadListener implements UploadCallback {
 	}
 	
 	@Override
-	public void onUploadReturn(Collection<MediaItem> items, Exception exception) {
+	public void onUploadReturn(Collection<UploadItem> items, Exception exception) {
 		if (exception != null) {
 			exception.printStackTrace();
 			Toast.makeText(context, R.string.upload_failed,
@@ -37,12 +37,12 @@ public class ToastUploadListener implements UploadCallback {
 			return;
 		}
 
-		MediaItem item = items.iterator().next();
+		UploadItem item = items.iterator().next();
 		
 		onUploadSucceed(item);
 	}
 	
-	public void onUploadSucceed(MediaItem item) {
+	public void onUploadSucceed(UploadItem item) {
 		// Default implementation does nothing
 	}
 }

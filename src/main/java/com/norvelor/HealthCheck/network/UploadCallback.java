@@ -10,6 +10,6 @@ public interface UploadCallback {
 	/*
 	 * 必须处理的回调函数，处理上传的结果
 	 */
-	public abstract void onUploadReturn(Collection<MediaItem> items,
+	public abstract void onUploadReturn(Collection<UploadItem> items,
 			Exception exception);
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.norvelor.Common.Utility.BitmapUtils;
 import com.norvelor.Common.Utility.ScaledImage;
-import com.norvelor.HealthCheck.network.upload.FileUploadRequest;
+import com.norvelor.HealthCheck.upload.operation.FileUploadRequest;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,11 +34,11 @@ public class UploadManager {
 		return sInstance;
 	}
 
-	public static void uploadMedia(Collection<MediaItem> items,
+	public static void uploadMedia(Collection<UploadItem> items,
 			UploadCallback callback, Context ctx) {
-		MediaItem nextItem = null;
+		UploadItem nextItem = null;
 
-		for (MediaItem item : items) {
+		for (UploadItem item : items) {
 			if (TextUtils.isEmpty(item.uploadedUrl)) {
 				nextItem = item;
 				break;
@@ -50,7 +50,7 @@ public class UploadManager {
 		if (nextItem == null) {
 			Exception e = null;
 
-			for (MediaItem item : items) {
+			for (UploadItem item : items) {
 				if (item.uploadedUrl.equals(sFailedURL)) {
 					item.uploadedUrl = null;
 					e = e == null ? new PartialUploadException() : e;
@@ -85,9 +85,9 @@ public class UploadManager {
 		}
 	}
 
-	public static void uploadOneMedia(Context context, MediaItem item,
+	public static void uploadOneMedia(Context context, UploadItem item,
 			UploadCallback callback) {
-		List<MediaItem> items = new ArrayList<MediaItem>();
+		List<UploadItem> items = new ArrayList<UploadItem>();
 		items.add(item);
 
 		UploadManager.uploadMedia(items, callback, context);

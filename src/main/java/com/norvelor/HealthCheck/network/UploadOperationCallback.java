@@ -2,7 +2,7 @@ package com.norvelor.HealthCheck.network;
 
 import android.content.Context;
 
-import com.norvelor.HealthCheck.network.upload.FileUploadResult;
+import com.norvelor.HealthCheck.upload.operation.UploadResult;
 
 import java.util.Collection;
 
@@ -11,12 +11,12 @@ import java.util.Collection;
  * processed.
  */
 final class UploadOperationCallback implements OperationCallback {
-	final MediaItem item;
+	final UploadItem item;
 	final Collection collection;
 	final UploadCallback callback;
 	final Context context;
 	
-	UploadOperationCallback(MediaItem mediaitem, Collection collection,
+	UploadOperationCallback(UploadItem mediaitem, Collection collection,
 			UploadCallback callback, Context context) {
 		this.item = mediaitem;
 		this.collection = collection;
@@ -28,10 +28,10 @@ final class UploadOperationCallback implements OperationCallback {
 			OperationResult result) {
 		// A missing result or a result of an unexpected type is treated as a failure.
 		if (result == null || result.getData() == null
-				|| !(result.getData() instanceof FileUploadResult)) {
+				|| !(result.getData() instanceof UploadResult)) {
 			item.uploadedUrl = UploadManager.sFailedURL;
 		} else {
-			FileUploadResult uResult = (FileUploadResult) result.getData();
+			UploadResult uResult = (UploadResult) result.getData();
 
 			item.uploadedUrl = uResult.mFilePath;
 		}

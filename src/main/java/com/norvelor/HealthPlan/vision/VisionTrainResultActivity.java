@@ -16,7 +16,7 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.RequestScheduler;
-import com.norvelor.HealthCheck.rating.AppRatingHelper;
+import com.norvelor.HealthCheck.manager.AppRatingHelper;
 import com.norvelor.PersonCenter.net.request.AddCoinRequest;
 import com.norvelor.user.model.CCUser;
 import com.google.android.gms.ads.AdRequest;

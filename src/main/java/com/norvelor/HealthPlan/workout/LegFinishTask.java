@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Message;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthPlan.vision.VisionTrainResultActivity;
 
 class LegFinishTask implements Runnable{

@@ -7,8 +7,8 @@ import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.PersonCenter.coin.data.AddCoinResult;
-import com.norvelor.PersonCenter.coin.data.CoinToastUtil;
+import com.norvelor.PersonCenter.net.request.AddCoinResult;
+import com.norvelor.PersonCenter.net.request.AddCoinRequest;
 import com.norvelor.user.model.CCUser;
 
 /**
@@ -30,7 +30,7 @@ class CoinTaskCallback extends ErrorToastCallback {
 		if (!"success".equals(rsp.status)) {
 			activity.showToast(rsp.msg);
 		} else {
-			CoinToastUtil.CoinToash_show(activity, rsp.add_coin);
+			AddCoinRequest.CoinToash_show(activity, rsp.add_coin);
 			CCUser user = BloodApp.getInstance().getCCUser();
 			// The cached user's coin total takes the server value and is saved back.
 			user.Coin = rsp.coin;

@@ -16,7 +16,7 @@ import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
 import com.norvelor.Common.Utility.SNSUtils.CChongShareDialogEn;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
-import com.norvelor.HealthCheck.helper.AppRatingHelper;
+import com.norvelor.HealthCheck.manager.AppRatingHelper;
 import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.PersonCenter.net.request.AddCoinRequest;
 import com.norvelor.user.model.CCUser;

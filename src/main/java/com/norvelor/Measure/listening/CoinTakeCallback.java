@@ -3,12 +3,12 @@ package com.norvelor.Measure.listening;
 import android.content.Context;
 
 import com.norvelor.BloodApp.BloodApp;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.PersonCenter.api.coin.AddCoinRequest;
-import com.norvelor.PersonCenter.api.coin.AddCoinResult;
+import com.norvelor.PersonCenter.net.request.AddCoinRequest;
+import com.norvelor.PersonCenter.net.request.AddCoinResult;
 import com.norvelor.user.model.CCUser;
 
 class CoinTakeCallback extends ErrorToastCallback {

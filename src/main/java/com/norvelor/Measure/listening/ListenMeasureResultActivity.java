@@ -14,7 +14,7 @@ import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
 import com.norvelor.Common.Utility.SNSUtils.CChongShareDialogEn;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.helper.AppRatingHelper;
+import com.norvelor.HealthCheck.manager.AppRatingHelper;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.PersonCenter.net.request.AddCoinRequest;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Stores the camera result as mobile-type oxygen data, confirms with a toast and closes the

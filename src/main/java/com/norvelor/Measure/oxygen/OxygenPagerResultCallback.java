@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Pager-tab version of the result callback: saves the reading and confirms, but leaves the

@@ -16,10 +16,10 @@ import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
 import com.norvelor.Common.Utility.SNSUtils.CChongShareDialogEn;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
-import com.norvelor.HealthCheck.helper.AppRatingHelper;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
+import com.norvelor.HealthCheck.manager.AppRatingHelper;
 import com.norvelor.HealthCheck.network.RequestScheduler;
-import com.norvelor.PersonCenter.coin.api.AddCoinRequest;
+import com.norvelor.PersonCenter.net.request.AddCoinRequest;
 import com.norvelor.user.model.CCUser;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -258,7 +258,7 @@ public class OxygenResultActivity extends CCSupportNetworkActivity {
 		}
 
 		ValueAnimator animator = ValueAnimator.ofInt(res, mov);
-		animator.addUpdateListener(new HeartAnimationUpdater(this));
+		animator.addUpdateListener(new HeartMarginUpdateListener(this));
 		animator.setDuration(1500);
 		animator.start();
 	}

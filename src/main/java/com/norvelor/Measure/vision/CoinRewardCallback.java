@@ -3,13 +3,13 @@ package com.norvelor.Measure.vision;
 import android.content.Context;
 
 import com.norvelor.BloodApp.BloodApp;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.PersonCenter.coin.api.AddCoinRequest;
-import com.norvelor.PersonCenter.coin.api.AddCoinResult;
-import com.norvelor.account.model.CCUser;
+import com.norvelor.PersonCenter.net.request.AddCoinRequest;
+import com.norvelor.PersonCenter.net.request.AddCoinResult;
+import com.norvelor.user.model.CCUser;
 
 /**
  * Handles the reply to a coin reward request; network errors are handled by the superclass.

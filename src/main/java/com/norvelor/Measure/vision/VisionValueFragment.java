@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.fennonex.cardioface.ScoreResultListener;
 import com.norvelor.Common.BaseFragment.CCCheckFragment;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Runs the vision test: four direction keys, three correct answers in a row to pass a level, and a

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.fennonex.cardioface.ScoreResultListener;
 import com.norvelor.HealthCheck.R;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 /**
  * Saves the measure result and closes the screen, but only when the activity has set finishFlg.

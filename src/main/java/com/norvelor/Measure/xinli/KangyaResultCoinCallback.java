@@ -3,13 +3,13 @@ package com.norvelor.Measure.xinli;
 import android.content.Context;
 
 import com.norvelor.BloodApp.BloodApp;
-import com.norvelor.HealthCheck.api.ApiRequest;
-import com.norvelor.HealthCheck.api.ErrorToastCallback;
-import com.norvelor.HealthCheck.api.OperationResult;
-import com.norvelor.HealthCheck.data.CheckupDataManager;
-import com.norvelor.PersonCenter.api.coin.AddCoinRequest;
-import com.norvelor.PersonCenter.api.coin.AddCoinResult;
-import com.norvelor.model.user.CCUser;
+import com.norvelor.HealthCheck.network.ApiRequest;
+import com.norvelor.HealthCheck.network.ErrorToastCallback;
+import com.norvelor.HealthCheck.network.OperationResult;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
+import com.norvelor.PersonCenter.net.request.AddCoinRequest;
+import com.norvelor.PersonCenter.net.request.AddCoinResult;
+import com.norvelor.user.model.CCUser;
 
 /**
  * On a successful coin grant, updates the cached user's coin total and saves the "xinliKangyaCoin"

@@ -23,7 +23,7 @@ import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.database.HealthCheckDataStore;
 import com.norvelor.PersonCenter.net.request.ModifyNicknameRequest;
 import com.norvelor.PersonCenter.net.request.ModifyPhotoRequest;
-import com.norvelor.account.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 /**
  * Profile screen: picks sex, age, height and weight, and edits nickname and photo. Height and

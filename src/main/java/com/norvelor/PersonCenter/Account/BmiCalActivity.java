@@ -16,7 +16,7 @@ import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.database.HealthCheckDataStore;
-import com.norvelor.account.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 /*BMI计算页面*/
 @ContentView(id = R.layout.activity_bmi_calc)

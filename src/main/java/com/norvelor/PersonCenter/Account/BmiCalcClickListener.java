@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.norvelor.BloodApp.BloodApp;
-import com.norvelor.DataRecorder.bmi.BmiCalculator;
-import com.norvelor.DataRecorder.units.DataRecord;
+import com.norvelor.DataRecorder.util.BmiCalculator;
+import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.PersonCenter.net.request.ModifyAgeSexRequest;
-import com.norvelor.core.data.CCUser;
+import com.norvelor.user.model.CCUser;
 
 import java.util.Calendar;
 

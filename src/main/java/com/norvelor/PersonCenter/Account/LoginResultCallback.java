@@ -10,7 +10,7 @@ import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
 import com.norvelor.PersonCenter.push.MiRegIdSync;
 import com.norvelor.PersonCenter.net.request.LoginResult;
-import com.norvelor.data.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class LoginResultCallback extends ErrorToastCallback
 {

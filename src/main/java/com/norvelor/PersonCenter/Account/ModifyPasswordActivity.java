@@ -15,7 +15,7 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.PersonCenter.net.request.ChangePasswordRequest;
-import com.norvelor.core.data.CCUser;
+import com.norvelor.user.model.CCUser;
 
 @ContentView(id = R.layout.activity_modify_password)
 public class ModifyPasswordActivity extends CCSupportNetworkActivity {

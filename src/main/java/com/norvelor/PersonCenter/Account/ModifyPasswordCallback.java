@@ -10,7 +10,7 @@ import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
 import com.norvelor.PersonCenter.net.request.ChangePasswordResult;
-import com.norvelor.data.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class ModifyPasswordCallback extends ErrorToastCallback
 {

@@ -6,7 +6,7 @@ import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.core.data.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class PhotoUpdateOperationCallback extends ErrorToastCallback {
 

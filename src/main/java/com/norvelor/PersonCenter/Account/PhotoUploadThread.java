@@ -3,7 +3,7 @@ package com.norvelor.PersonCenter.Account;
 import android.os.Looper;
 
 import com.norvelor.HealthCheck.R;
-import com.norvelor.core.data.FileUploader;
+import com.norvelor.network.HttpAdapter;
 
 class PhotoUploadThread extends Thread {
 
@@ -16,11 +16,11 @@ class PhotoUploadThread extends Thread {
 	public void run() {
 		Looper.prepare();
 
-		FileUploader uploader = new FileUploader(activity);
+		HttpAdapter uploader = new HttpAdapter(activity);
 		String result = uploader.uploadFile(activity.mUploadFilePath, "http://www.healthservice.example/api/upload.php", "");
 
 		activity.dismissProgressDialog();
-		if (result.contains("error")) {
+		if (result == null || result.contains("error")) {
 			activity.showToast(R.string.upload_failed);
 		} else {
 			String[] c = activity.mUploadFilePath.split("/");

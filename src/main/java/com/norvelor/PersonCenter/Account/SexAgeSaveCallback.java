@@ -8,7 +8,7 @@ import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.data.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class SexAgeSaveCallback extends ErrorToastCallback
 {

@@ -3,12 +3,12 @@ package com.norvelor.PersonCenter.Account;
 import android.view.View;
 
 import com.norvelor.BloodApp.BloodApp;
-import com.norvelor.DataRecorder.units.DataRecord;
+import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.RequestScheduler;
 import com.norvelor.PersonCenter.net.request.ModifyAgeSexRequest;
-import com.norvelor.core.data.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class SyncInfoClickListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.network.ApiRequest;
 import com.norvelor.HealthCheck.network.ErrorToastCallback;
 import com.norvelor.HealthCheck.network.OperationResult;
-import com.norvelor.core.data.CCUser;
+import com.norvelor.user.model.CCUser;
 
 class SyncInfoOperationCallback extends ErrorToastCallback {
 

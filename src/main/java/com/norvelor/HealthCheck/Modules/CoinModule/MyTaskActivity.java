@@ -15,7 +15,7 @@ import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
-import com.norvelor.user.entity.CCUser;
+import com.norvelor.user.model.CCUser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

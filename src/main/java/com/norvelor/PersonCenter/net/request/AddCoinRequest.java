@@ -36,7 +36,9 @@ public class AddCoinRequest extends GetRequest
 		LinearLayout layout = (LinearLayout)toast.getView();
 		ImageView image =new ImageView(context);
 		image.setImageResource(R.drawable.pedometer_gold_icon_light);
-		layout.addView(image, 0);
+		// Toasts made by makeText have no view of their own on Android 11+ and under Robolectric.
+		if (layout != null)
+			layout.addView(image, 0);
 		toast.show();
 	}
 

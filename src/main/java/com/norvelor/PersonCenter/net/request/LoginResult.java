@@ -2,7 +2,7 @@ package com.norvelor.PersonCenter.net.request;
 
 import com.norvelor.G7Annotation.Annotation.JSONDict;
 import com.norvelor.G7Annotation.Json.JSONableObject;
-import com.norvelor.data.model.CCUser;
+import com.norvelor.user.model.CCUser;
 
 public class LoginResult extends JSONableObject
 {

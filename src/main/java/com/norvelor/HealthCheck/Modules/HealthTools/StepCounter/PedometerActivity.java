@@ -14,7 +14,7 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Navigator.NV;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.PedometerFunctionFragment;
-import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.state.PedometerStateView;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.view.PedometerStateView;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.MainPage.MainActivity;
@@ -138,7 +138,7 @@ public class PedometerActivity extends CCSupportActivity {
         // Inflates the custom action bar layout only once, when no ActionBarBase exists yet.
         if (mActionBar == null) {
 
-            getSupportActionBar().a(R.layout.pedometer_action_bar);
+            getSupportActionBar().setCustomView(R.layout.pedometer_action_bar);
             mActionBar = new ActionBarBase(this);
         }
 

@@ -20,8 +20,8 @@ import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.G7Annotation.Fragment.G7Fragment;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterUserInfoDialog;
-import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.data.FoodCalorieInfo;
-import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.data.PedometerManager;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.FoodCalorieInfo;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.view.PedometerStateView;
 import com.norvelor.HealthCheck.R;
 

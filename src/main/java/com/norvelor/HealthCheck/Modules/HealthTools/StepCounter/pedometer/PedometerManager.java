@@ -12,6 +12,7 @@ import com.norvelor.Common.Utility.FileUtils;
 import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.G7Annotation.Service.SV;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.AppContext;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.network.OperationCallback;
@@ -61,6 +62,7 @@ public class PedometerManager {
      * sharedInstance(Context) calls it once.
      */
     public void initPedometerData(Context context) {
+        AppContext.setContext(context.getApplicationContext());
         mManager = PedometerFileManager.getPedometerFileManager(context);
         // An empty per-day store triggers a one-time import of the single legacy file; formatting
         // runs only if that file parses.
@@ -129,6 +131,8 @@ public class PedometerManager {
         Intent intent = new Intent();
         intent.setAction("STEP_COUNTER_STEPS_CHANGED");
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        // The home-screen widget is a manifest receiver, which only global broadcasts reach.
+        context.sendBroadcast(intent.setPackage(context.getPackageName()));
     }
 
 
@@ -366,10 +370,13 @@ public class PedometerManager {
     }
 
     public void toggleRunning(Context context) {
+        boolean running = !isRunning(context);
+        PreferenceUtils.setTo(context, STEP_COUNTER_PREF_NAME, "w14", running);
         Intent intent = new Intent();
         intent.setAction("STEP_COUNTER_RUNNING_STATE_CHANGED");
-        intent.putExtra("hw27", true);
+        intent.putExtra("hw27", running);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        context.sendBroadcast(intent.setPackage(context.getPackageName()));
         SV.startService(context, "pedometer");
     }
 
@@ -419,7 +426,7 @@ public class PedometerManager {
     }
 
     public boolean needStart(Context context) {
-        return true;
+        return isRunning(context);
     }
 
     public void increaseLastPeakNum() {

@@ -19,12 +19,12 @@ public class HeartBeatReceiver extends BroadcastReceiver implements SensorEventL
     private SensorManager mSensorManager;
     private Sensor mSensor;
     private long startTime = 0;
-    public HeartBeatReceiver() {
-        mSensorManager = (SensorManager) AppContext.context().getSystemService(Context.SENSOR_SERVICE);
-        mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-    }
     @Override
     public void onReceive(Context context, Intent intent) {
+        // Looked up here, not in the constructor: the system may create the receiver before the
+        // application has set AppContext.
+        mSensorManager = (SensorManager) AppContext.context().getSystemService(Context.SENSOR_SERVICE);
+        mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         WakeLockHelper.getInstance().acquireWakeLock(context);
         startTime = System.currentTimeMillis();
         mSensorManager.registerListener(this, mSensor, 50000);
