@@ -10,10 +10,10 @@ import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.DailyS
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthCheck.database.HealthCheckDataStore;
-import com.github.mikephil.charting.d.o;
-import com.github.mikephil.charting.d.p;
-import com.github.mikephil.charting.d.q;
-import com.github.mikephil.charting.l.b_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -130,12 +130,12 @@ public class ChartDataBuilder {
 	/*
 	 * 从数据库读取health数据记录，格式化为mpchart数据格式<ArrayList<Entry>ye,<String> xx>
 	 */
-	public p generateDataLine(Context con, String type, String izhiType, String inValue1, String inValue2) {
-		p d = null;
+	public LineData generateDataLine(Context con, String type, String izhiType, String inValue1, String inValue2) {
+		LineData d = null;
 		try {
 			HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(con);
-			ArrayList<o> values1 = new ArrayList<o>();
-			ArrayList<o> values2 = new ArrayList<o>();
+			ArrayList<Entry> values1 = new ArrayList<Entry>();
+			ArrayList<Entry> values2 = new ArrayList<Entry>();
 			ArrayList<String> xVals = new ArrayList<String>();
 
 			ArrayList<DataRecord> records = checkDataManager.getTijianItemAll(type);
@@ -158,9 +158,9 @@ public class ChartDataBuilder {
 						String[] strValue = preProValue(records.get(groupEnd - 1).getValue_multilang(con), type, con);
 						// 取该日期最后的数据
 						if (!TextUtils.isEmpty(strValue[0]))
-							values1.add(new o(Float.parseFloat(strValue[0]), count));
+							values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 						if (!TextUtils.isEmpty(strValue[1]))
-							values2.add(new o(Float.parseFloat(strValue[1]), count));
+							values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 						xVals.add(count, tempStr);
 
 						count++;
@@ -181,9 +181,9 @@ public class ChartDataBuilder {
 						// Fills a gap day with the value of the most recent record before it.
 						String[] strValue = preProValue(records.get(index - 1).getValue_multilang(con), type, con);
 						if (!TextUtils.isEmpty(strValue[0]))
-							values1.add(new o(Float.parseFloat(strValue[0]), count));
+							values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 						if (!TextUtils.isEmpty(strValue[1]))
-							values2.add(new o(Float.parseFloat(strValue[1]), count));
+							values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 						xVals.add(count, tempStr);
 
 						count++;
@@ -200,9 +200,9 @@ public class ChartDataBuilder {
 						calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
 				while (mDate.compareTo(calendarres) < 0) {
 					if (!TextUtils.isEmpty(strValue[0]))
-						values1.add(new o(Float.parseFloat(strValue[0]), count));
+						values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 					if (!TextUtils.isEmpty(strValue[1]))
-						values2.add(new o(Float.parseFloat(strValue[1]), count));
+						values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 					xVals.add(count, tempStr);
 
 					count++;
@@ -212,27 +212,27 @@ public class ChartDataBuilder {
 			}
 
 			// create a dataset and give it a type
-			ArrayList<q> dataSets = new ArrayList<q>();
-			q set1 = new q(values1, inValue1);
-			set1.d(2.5f);
-			set1.b(4.5f);
-			set1.c(Color.rgb(244, 117, 117));
-			set1.c(false);
+			ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+			LineDataSet set1 = new LineDataSet(values1, inValue1);
+			set1.setLineWidth(2.5f);
+			set1.setCircleSize(4.5f);
+			set1.setHighLightColor(Color.rgb(244, 117, 117));
+			set1.setDrawValues(false);
 			dataSets.add(set1); // add the datasets
 			// The second line is added only when every day produced both values. Otherwise values2
 			// is ignored.
 			if (values1.size() == values2.size() && values2.size() > 0) {
-				q set2 = new q(values2, inValue2);
-				set2.d(2.5f);
-				set2.b(4.5f);
-				set2.c(Color.rgb(244, 117, 117));
-				set2.l(b_2.g[0]);
-				set2.b(b_2.g[0]);
-				set2.c(false);
+				LineDataSet set2 = new LineDataSet(values2, inValue2);
+				set2.setLineWidth(2.5f);
+				set2.setCircleSize(4.5f);
+				set2.setHighLightColor(Color.rgb(244, 117, 117));
+				set2.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+				set2.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+				set2.setDrawValues(false);
 				dataSets.add(set2); // add the datasets
 			}
 			// create a data object with the datasets
-			d = new p(xVals, dataSets);
+			d = new LineData(xVals, dataSets);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -243,15 +243,15 @@ public class ChartDataBuilder {
 	/*
 	 * 从数据库读取health数据记录，格式化为mpchart数据格式<ArrayList<Entry>ye,<String> xx>
 	 */
-	public p generateDataLine(Context con, String type, String izhiType, String inValue1, String inValue2,String dateTo) {
-		p d = null;
+	public LineData generateDataLine(Context con, String type, String izhiType, String inValue1, String inValue2,String dateTo) {
+		LineData d = null;
 		if(equalToday(dateTo)){
 			d = generateDataLineToday(con,type,izhiType,inValue1,inValue2,dateTo);
 		}else{
 			try {
 				HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(con);
-				ArrayList<o> values1 = new ArrayList<o>();
-				ArrayList<o> values2 = new ArrayList<o>();
+				ArrayList<Entry> values1 = new ArrayList<Entry>();
+				ArrayList<Entry> values2 = new ArrayList<Entry>();
 				ArrayList<String> xVals = new ArrayList<String>();
 
 				// 取数据库中type类型数据
@@ -272,9 +272,9 @@ public class ChartDataBuilder {
 							// 取该日期最后的数据
 							if (exceedDate2(tempStr,dateTo)){
 								if (!TextUtils.isEmpty(strValue[0]))
-									values1.add(new o(Float.parseFloat(strValue[0]), count));
+									values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 								if (!TextUtils.isEmpty(strValue[1]))
-									values2.add(new o(Float.parseFloat(strValue[1]), count));
+									values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 								xVals.add(count, tempStr);
 								count++;
 							}
@@ -293,9 +293,9 @@ public class ChartDataBuilder {
 							if (exceedDate2(tempStr,dateTo)) {
 								String[] strValue = preProValue(records.get(index - 1).getValue_multilang(con), type, con);
 								if (!TextUtils.isEmpty(strValue[0]))
-									values1.add(new o(Float.parseFloat(strValue[0]), count));
+									values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 								if (!TextUtils.isEmpty(strValue[1]))
-									values2.add(new o(Float.parseFloat(strValue[1]), count));
+									values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 								xVals.add(count, tempStr);
 								count++;
 							}
@@ -311,9 +311,9 @@ public class ChartDataBuilder {
 					// The padding also stops when the cursor falls before dateTo.
 					while (mDate.compareTo(calendarres) < 0 && exceedDate2(getDateTxt(),dateTo)) {
 						if (!TextUtils.isEmpty(strValue[0]))
-							values1.add(new o(Float.parseFloat(strValue[0]), count));
+							values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 						if (!TextUtils.isEmpty(strValue[1]))
-							values2.add(new o(Float.parseFloat(strValue[1]), count));
+							values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 						xVals.add(count, tempStr);
 
 						count++;
@@ -323,25 +323,25 @@ public class ChartDataBuilder {
 				}
 
 				// create a dataset and give it a type
-				ArrayList<q> dataSets = new ArrayList<q>();
-				q set1 = new q(values1, inValue1);
-				set1.d(2.5f);
-				set1.b(4.5f);
-				set1.c(Color.rgb(244, 117, 117));
-				set1.c(false);
+				ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+				LineDataSet set1 = new LineDataSet(values1, inValue1);
+				set1.setLineWidth(2.5f);
+				set1.setCircleSize(4.5f);
+				set1.setHighLightColor(Color.rgb(244, 117, 117));
+				set1.setDrawValues(false);
 				dataSets.add(set1); // add the datasets
 				if (values1.size() == values2.size() && values2.size() > 0) {
-					q set2 = new q(values2, inValue2);
-					set2.d(2.5f);
-					set2.b(4.5f);
-					set2.c(Color.rgb(244, 117, 117));
-					set2.l(b_2.g[0]);
-					set2.b(b_2.g[0]);
-					set2.c(false);
+					LineDataSet set2 = new LineDataSet(values2, inValue2);
+					set2.setLineWidth(2.5f);
+					set2.setCircleSize(4.5f);
+					set2.setHighLightColor(Color.rgb(244, 117, 117));
+					set2.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+					set2.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+					set2.setDrawValues(false);
 					dataSets.add(set2); // add the datasets
 				}
 				// create a data object with the datasets
-				d = new p(xVals, dataSets);
+				d = new LineData(xVals, dataSets);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -351,14 +351,14 @@ public class ChartDataBuilder {
 	/*
 	 * 从数据库读取health数据记录，格式化为mpchart数据格式<ArrayList<Entry>ye,<String> xx>
 	 */
-	public p generateDataLineToday(Context con, String type, String izhiType, String inValue1, String inValue2,String dateTo) {
-		p d = null;
+	public LineData generateDataLineToday(Context con, String type, String izhiType, String inValue1, String inValue2,String dateTo) {
+		LineData d = null;
 		try {
 			dateTo = dateTo.trim();
 			HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(con);
 
-			ArrayList<o> values1 = new ArrayList<o>();
-			ArrayList<o> values2 = new ArrayList<o>();
+			ArrayList<Entry> values1 = new ArrayList<Entry>();
+			ArrayList<Entry> values2 = new ArrayList<Entry>();
 			ArrayList<String> xVals = new ArrayList<String>();
 
 			ArrayList<DataRecord> records = checkDataManager.getTijianItemAllByDate(type,dateTo);
@@ -366,32 +366,32 @@ public class ChartDataBuilder {
 			for(int i=0;i<records.size();i++){
 				String[] strValue = preProValue(records.get(i).getValue_multilang(con), type, con);
 				if (!TextUtils.isEmpty(strValue[0]))
-					values1.add(new o(Float.parseFloat(strValue[0]), count));
+					values1.add(new Entry(Float.parseFloat(strValue[0]), count));
 				if (!TextUtils.isEmpty(strValue[1]))
-					values2.add(new o(Float.parseFloat(strValue[1]), count));
+					values2.add(new Entry(Float.parseFloat(strValue[1]), count));
 				xVals.add(count, records.get(i).getTime().substring(11).replace("-",":"));
 				count++;
 			}
 			// create a dataset and give it a type
-			ArrayList<q> dataSets = new ArrayList<q>();
-			q set1 = new q(values1, inValue1);
-			set1.d(2.5f);
-			set1.b(4.5f);
-			set1.c(Color.rgb(244, 117, 117));
-			set1.c(false);
+			ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+			LineDataSet set1 = new LineDataSet(values1, inValue1);
+			set1.setLineWidth(2.5f);
+			set1.setCircleSize(4.5f);
+			set1.setHighLightColor(Color.rgb(244, 117, 117));
+			set1.setDrawValues(false);
 			dataSets.add(set1); // add the datasets
 			if (values1.size() == values2.size() && values2.size() > 0) {
-				q set2 = new q(values2, inValue2);
-				set2.d(2.5f);
-				set2.b(4.5f);
-				set2.c(Color.rgb(244, 117, 117));
-				set2.l(b_2.g[0]);
-				set2.b(b_2.g[0]);
-				set2.c(false);
+				LineDataSet set2 = new LineDataSet(values2, inValue2);
+				set2.setLineWidth(2.5f);
+				set2.setCircleSize(4.5f);
+				set2.setHighLightColor(Color.rgb(244, 117, 117));
+				set2.setColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+				set2.setCircleColor(ColorTemplate.VORDIPLOM_COLORS[0]);
+				set2.setDrawValues(false);
 				dataSets.add(set2); // add the datasets
 			}
 			// create a data object with the datasets
-			d = new p(xVals, dataSets);
+			d = new LineData(xVals, dataSets);
 		} catch (Exception e) {
 		}
 
@@ -400,12 +400,12 @@ public class ChartDataBuilder {
 	/*
 	 * 从数据库读取health数据记录，格式化为mpchart数据格式<ArrayList<Entry>ye,<String> xx> 0表示为没有条目，1表示存在条目
 	 */
-	public p generateExeLine(Context con, String type) {
+	public LineData generateExeLine(Context con, String type) {
 		// Resets the cursor. setCalenderByStr then keeps the current time of day.
 		mDate = Calendar.getInstance();
-		p d = null;
+		LineData d = null;
 		HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(con);
-		ArrayList<o> values = new ArrayList<o>();
+		ArrayList<Entry> values = new ArrayList<Entry>();
 		ArrayList<String> xVals = new ArrayList<String>();
 
 		ArrayList<DataRecord> records = checkDataManager.getTijianItemAll(type);
@@ -420,7 +420,7 @@ public class ChartDataBuilder {
 				// second record for the same day no longer matches the next day's text, and the
 				// walk then fills 0s until it passes today.
 				if (tempStr.equals(records.get(index).getDay())) {
-					values.add(new o(1f, count));
+					values.add(new Entry(1f, count));
 					xVals.add(count, tempStr);
 					count++;
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
@@ -432,7 +432,7 @@ public class ChartDataBuilder {
 						// 已超过今天，跳出循环
 						break;
 					}
-					values.add(new o(0f, count));
+					values.add(new Entry(0f, count));
 					xVals.add(count, tempStr);
 
 					count++;
@@ -444,7 +444,7 @@ public class ChartDataBuilder {
 			calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 					calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
 			while (mDate.compareTo(calendarres) < 0) {
-				values.add(new o(0f, count));
+				values.add(new Entry(0f, count));
 				xVals.add(count, tempStr);
 
 				count++;
@@ -454,28 +454,28 @@ public class ChartDataBuilder {
 		}
 
 		// create a dataset and give it a type
-		ArrayList<q> dataSets = new ArrayList<q>();
-		q set1 = new q(values, "");
-		set1.d(2.5f);
-		set1.b(4.5f);
-		set1.c(Color.rgb(244, 117, 117));
-		set1.c(false);
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+		LineDataSet set1 = new LineDataSet(values, "");
+		set1.setLineWidth(2.5f);
+		set1.setCircleSize(4.5f);
+		set1.setHighLightColor(Color.rgb(244, 117, 117));
+		set1.setDrawValues(false);
 
 		dataSets.add(set1); // add the datasets
 
 		// create a data object with the datasets
-		d = new p(xVals, dataSets);
+		d = new LineData(xVals, dataSets);
 		return d;
 	}
 
 	/*
 	 * 从数据库读取health数据记录，格式化为mpchart数据格式<ArrayList<Entry>ye,<String> xx> 0表示为没有条目，1表示存在条目
 	 */
-	public p generateExeLine(Context con, String type,String dateTo) {
+	public LineData generateExeLine(Context con, String type,String dateTo) {
 		mDate = Calendar.getInstance();
-		p d = null;
+		LineData d = null;
 		HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(con);
-		ArrayList<o> values = new ArrayList<o>();
+		ArrayList<Entry> values = new ArrayList<Entry>();
 		ArrayList<String> xVals = new ArrayList<String>();
 
 		ArrayList<DataRecord> records = checkDataManager.getTijianItemAll(type);
@@ -488,7 +488,7 @@ public class ChartDataBuilder {
 			while (index < records.size()) {
 				if (tempStr.equals(records.get(index).getDay())) {
 					if(exceedDate2(tempStr,dateTo)){
-						values.add(new o(1f, count));
+						values.add(new Entry(1f, count));
 						xVals.add(count, tempStr);
 						count++;
 					}
@@ -501,7 +501,7 @@ public class ChartDataBuilder {
 						break;
 					}
 					if(exceedDate2(tempStr,dateTo)){
-						values.add(new o(0f, count));
+						values.add(new Entry(0f, count));
 						xVals.add(count, tempStr);
 						count++;
 					}
@@ -513,7 +513,7 @@ public class ChartDataBuilder {
 			calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 					calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
 			while (mDate.compareTo(calendarres) < 0&&exceedDate2(getDateTxt(),dateTo)) {
-				values.add(new o(0f, count));
+				values.add(new Entry(0f, count));
 				xVals.add(count, tempStr);
 				count++;
 				mDate.add(Calendar.DAY_OF_YEAR, 1);
@@ -522,17 +522,17 @@ public class ChartDataBuilder {
 		}
 
 		// create a dataset and give it a type
-		ArrayList<q> dataSets = new ArrayList<q>();
-		q set1 = new q(values, "");
-		set1.d(2.5f);
-		set1.b(4.5f);
-		set1.c(Color.rgb(244, 117, 117));
-		set1.c(false);
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+		LineDataSet set1 = new LineDataSet(values, "");
+		set1.setLineWidth(2.5f);
+		set1.setCircleSize(4.5f);
+		set1.setHighLightColor(Color.rgb(244, 117, 117));
+		set1.setDrawValues(false);
 
 		dataSets.add(set1); // add the datasets
 
 		// create a data object with the datasets
-		d = new p(xVals, dataSets);
+		d = new LineData(xVals, dataSets);
 		return d;
 	}
 
@@ -540,9 +540,9 @@ public class ChartDataBuilder {
 	 * Daily step chart. Pedometer file names are used as days, and file i is read with
 	 * getDailySteps(i). Missing days and the days after the last file up to today are drawn as 0.
 	 */
-	public p generateStepConterLine(Context con) {
-		p d = null;
-		ArrayList<o> values = new ArrayList<o>();
+	public LineData generateStepConterLine(Context con) {
+		LineData d = null;
+		ArrayList<Entry> values = new ArrayList<Entry>();
 		ArrayList<String> xVals = new ArrayList<String>();
 
 		ArrayList<DataRecord> records = new ArrayList<DataRecord>();
@@ -573,7 +573,7 @@ public class ChartDataBuilder {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						values.add(new o(value, count));
+						values.add(new Entry(value, count));
 						xVals.add(count, tempStr);
 						count++;
 						mDate.add(Calendar.DAY_OF_YEAR, 1);
@@ -585,7 +585,7 @@ public class ChartDataBuilder {
 							// 已超过今天，跳出循环
 							break;
 						}
-						values.add(new o(0f, count));
+						values.add(new Entry(0f, count));
 						xVals.add(count, tempStr);
 
 						count++;
@@ -597,7 +597,7 @@ public class ChartDataBuilder {
 				calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 						calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
 				while (mDate.compareTo(calendarres) < 0) {
-					values.add(new o(0f, count));
+					values.add(new Entry(0f, count));
 					xVals.add(count, tempStr);
 					count++;
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
@@ -609,26 +609,26 @@ public class ChartDataBuilder {
 		}
 
 		// create a dataset and give it a type
-		ArrayList<q> dataSets = new ArrayList<q>();
-		q set1 = new q(values, "");
-		set1.d(2.5f);
-		set1.b(4.5f);
-		set1.c(Color.rgb(244, 117, 117));
-		set1.c(false);
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+		LineDataSet set1 = new LineDataSet(values, "");
+		set1.setLineWidth(2.5f);
+		set1.setCircleSize(4.5f);
+		set1.setHighLightColor(Color.rgb(244, 117, 117));
+		set1.setDrawValues(false);
 
 		dataSets.add(set1); // add the datasets
 
 		// create a data object with the datasets
-		d = new p(xVals, dataSets);
+		d = new LineData(xVals, dataSets);
 		return d;
 	}
 
 	/**
 	 * 计步器数据
 	 */
-	public p generateStepConterLine(Context con,String dateTo) {
-		p d = null;
-		ArrayList<o> values = new ArrayList<o>();
+	public LineData generateStepConterLine(Context con,String dateTo) {
+		LineData d = null;
+		ArrayList<Entry> values = new ArrayList<Entry>();
 		ArrayList<String> xVals = new ArrayList<String>();
 
 		ArrayList<DataRecord> records = new ArrayList<DataRecord>();
@@ -659,7 +659,7 @@ public class ChartDataBuilder {
 							e.printStackTrace();
 						}
 						if(exceedDate2(tempStr,dateTo)){
-							values.add(new o(value, count));
+							values.add(new Entry(value, count));
 							xVals.add(count, tempStr);
 							count++;
 						}
@@ -673,7 +673,7 @@ public class ChartDataBuilder {
 							break;
 						}
 						if(exceedDate2(tempStr,dateTo)){
-							values.add(new o(0f, count));
+							values.add(new Entry(0f, count));
 							xVals.add(count, tempStr);
 							count++;
 						}
@@ -685,7 +685,7 @@ public class ChartDataBuilder {
 				calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 						calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
 				while (mDate.compareTo(calendarres) < 0&&exceedDate2(getDateTxt(),dateTo)) {
-					values.add(new o(0f, count));
+					values.add(new Entry(0f, count));
 					xVals.add(count, tempStr);
 					count++;
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
@@ -697,17 +697,17 @@ public class ChartDataBuilder {
 		}
 
 		// create a dataset and give it a type
-		ArrayList<q> dataSets = new ArrayList<q>();
-		q set1 = new q(values, "");
-		set1.d(2.5f);
-		set1.b(4.5f);
-		set1.c(Color.rgb(244, 117, 117));
-		set1.c(false);
+		ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
+		LineDataSet set1 = new LineDataSet(values, "");
+		set1.setLineWidth(2.5f);
+		set1.setCircleSize(4.5f);
+		set1.setHighLightColor(Color.rgb(244, 117, 117));
+		set1.setDrawValues(false);
 
 		dataSets.add(set1); // add the datasets
 
 		// create a data object with the datasets
-		d = new p(xVals, dataSets);
+		d = new LineData(xVals, dataSets);
 		return d;
 	}
 
@@ -715,13 +715,13 @@ public class ChartDataBuilder {
 	 * Summarises records returned from time onward. Returns null when there are none or when any
 	 * value fails to parse. "Current" is the first record returned.
 	 */
-	public RSTDATA getDataRst(Context context, String type, String time) {
-		RSTDATA rst = null;
+	public DataResult getDataRst(Context context, String type, String time) {
+		DataResult rst = null;
 		try {
 			HealthCheckDataStore checkDataManager = CheckupDataManager.getInstance(context);
 			ArrayList<DataRecord> records = checkDataManager.getTijianItemAllFromDate(type,time);
 			if (records.size() > 0) {
-				rst = new RSTDATA(this);
+				rst = new DataResult(this);
 				if (type.equals("bloodPressure")) {
 					// The minimums start at 500, so any reading at or above 500 never becomes the
 					// minimum. Averages use integer division. For example, 245/2 gives 122.

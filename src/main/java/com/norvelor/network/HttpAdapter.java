@@ -2,6 +2,8 @@ package com.norvelor.network;
 
 import android.content.Context;
 
+import com.norvelor.HealthCheck.network.NetworkUtils;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -160,7 +162,7 @@ public class HttpAdapter {
 	public ApiResult get(String url) {
 		// With no connection, no request is made and null is returned. post does not make this
 		// check.
-		if (!NetworkUtils.isNetworkConnected(context))
+		if (!NetworkUtils.getNetworkState(context))
 			return null;
 		ApiResult apiResult = stringToJason(getResponseAsString(executeMethod(new HttpGet(
 				url))));
@@ -224,7 +226,7 @@ public class HttpAdapter {
 
 	public String uploadFile(String actionUrl, String fileName, String prefix) {
 		// Same early null return as get when there is no connection.
-		if (!NetworkUtils.isNetworkConnected(context))
+		if (!NetworkUtils.getNetworkState(context))
 			return null;
 		String end = "\r\n";
 		String twoHyphens = "--";

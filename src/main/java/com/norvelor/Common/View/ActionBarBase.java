@@ -3,6 +3,7 @@ package com.norvelor.Common.View;
 import android.app.Activity;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -65,7 +66,12 @@ public class ActionBarBase {
 					new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		}
 		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-		return actionBar.getCustomView();
+		View bar = actionBar.getCustomView();
+		if (bar.getParent() instanceof Toolbar) {
+			// the bar's own views reach its edges
+			((Toolbar) bar.getParent()).setContentInsetsAbsolute(0, 0);
+		}
+		return bar;
 	}
 
 	public boolean isViewInited() {

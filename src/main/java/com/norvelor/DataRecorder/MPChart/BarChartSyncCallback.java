@@ -13,6 +13,6 @@ class BarChartSyncCallback implements SyncDataListener {
 
     public void syncData() {
         activity.setAllData(activity.mType);
-        activity.mChart.b(2000, 2000);
+        activity.mChart.animateXY(2000, 2000);
     }
 }

@@ -9,6 +9,6 @@ class ChartSyncCallback implements SyncDataListener {
 	public void syncData() {
 		// The data for the current mType is rebuilt before mChart.b is called.
 		activity.setAllData(activity.mType);
-		activity.mChart.b(2000, 2000);
+		activity.mChart.animateXY(2000, 2000);
 	}
 }

@@ -112,25 +112,25 @@ public class DataListFragment extends CCCheckFragment {
 	        // The limit lines sit at fixed values in the data's own units: 140 above and 90 below
 	        // for the two blood-pressure series.
 	        LimitLine high = new LimitLine(140, "");
-	        high.a((float) stroke);
-	        high.a(3 * stroke, 3 * stroke, 0);
-	        high.a(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
+	        high.setLineWidth((float) stroke);
+	        high.enableDashedLine(3 * stroke, 3 * stroke, 0);
+	        high.setLabel(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
 	        LimitLine low = new LimitLine(90, "");
-	        low.a((float) stroke);
-	        low.a(3 * stroke, 3 * stroke, 0);
-	        low.a(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));
-	        leftAxis.a(high);
-	        leftAxis.a(low);
+	        low.setLineWidth((float) stroke);
+	        low.enableDashedLine(3 * stroke, 3 * stroke, 0);
+	        low.setLabel(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));
+	        leftAxis.addLimitLine(high);
+	        leftAxis.addLimitLine(low);
 	        // The same offset is used on the left and right axes. Keep the two axes in step when
 	        // changing it, or the two scales disagree.
-	        leftAxis.f(data.i() - 5);
-	        leftAxis.g(data.j() + 5);
-	        leftAxis.i(false);
+	        leftAxis.setAxisMinValue(data.getYMin() - 5);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 5);
-	        rightAxis.g(data.j() + 5);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 5);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+	        rightAxis.setStartAtZero(false);
 	        group.addView(chart);
 		}
 		{ // 2:BMI
@@ -153,25 +153,25 @@ public class DataListFragment extends CCCheckFragment {
 	        // These BMI thresholds are 24 and 18.5. Their dashes use 2 × stroke where blood
 	        // pressure uses 3 × stroke.
 	        LimitLine high = new LimitLine(24, "");
-	        high.a((float) stroke);
-	        high.a(2 * stroke, 2 * stroke, 0);
-	        high.a(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
+	        high.setLineWidth((float) stroke);
+	        high.enableDashedLine(2 * stroke, 2 * stroke, 0);
+	        high.setLabel(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
 	        LimitLine low = new LimitLine(18.5f, "");
-	        low.a((float) stroke);
-	        low.a(2 * stroke, 2 * stroke, 0);
-	        low.a(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));
-	        leftAxis.a(high);
-	        leftAxis.a(low);
+	        low.setLineWidth((float) stroke);
+	        low.enableDashedLine(2 * stroke, 2 * stroke, 0);
+	        low.setLabel(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));
+	        leftAxis.addLimitLine(high);
+	        leftAxis.addLimitLine(low);
 	        // The 0.2 offset suits small-valued series such as BMI, temperature and vision. The
 	        // larger series use 5 or 100.
-	        leftAxis.f(data.i() - 0.2f);
-	        leftAxis.g(data.j() + 0.2f);
-	        leftAxis.i(false);
+	        leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 0.2f);
-	        rightAxis.g(data.j() + 0.2f);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+	        rightAxis.setStartAtZero(false);
 	        group.addView(chart);
 		}
 		{ // 3:体温
@@ -194,23 +194,23 @@ public class DataListFragment extends CCCheckFragment {
 		        YAxis leftAxis = chart.getAxisLeft();
 		        // The temperature limit lines are at 37.2 and 36.3.
 		        LimitLine high = new LimitLine(37.2f, "");
-		        high.a((float) stroke);
-		        high.a(2 * stroke, 2 * stroke, 0);
-		        high.a(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
+		        high.setLineWidth((float) stroke);
+		        high.enableDashedLine(2 * stroke, 2 * stroke, 0);
+		        high.setLabel(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
 		        LimitLine low = new LimitLine(36.3f, "");
-		        low.a((float) stroke);
-		        low.a(2 * stroke, 2 * stroke, 0);
-		        low.a(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));    	    
-		        leftAxis.a(high);
-		        leftAxis.a(low);
-		        leftAxis.f(data.i() - 0.2f);
-		        leftAxis.g(data.j() + 0.2f);
-		        leftAxis.i(false);
+		        low.setLineWidth((float) stroke);
+		        low.enableDashedLine(2 * stroke, 2 * stroke, 0);
+		        low.setLabel(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));    	    
+		        leftAxis.addLimitLine(high);
+		        leftAxis.addLimitLine(low);
+		        leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 0.2f);
-		        rightAxis.g(data.j() + 0.2f);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+		        rightAxis.setStartAtZero(false);
 		        group.addView(chart);
 		}
 		{ // 4:心率
@@ -233,23 +233,23 @@ public class DataListFragment extends CCCheckFragment {
 		        YAxis leftAxis = chart.getAxisLeft();
 		        // The heart-rate limit lines are at 95 and 55.
 		        LimitLine high = new LimitLine(95, "");
-		        high.a((float) stroke);
-		        high.a(3 * stroke, 3 * stroke, 0);
-		        high.a(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
+		        high.setLineWidth((float) stroke);
+		        high.enableDashedLine(3 * stroke, 3 * stroke, 0);
+		        high.setLabel(getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon));
 		        LimitLine low = new LimitLine(55, "");
-		        low.a((float) stroke);
-		        low.a(3 * stroke, 3 * stroke, 0);
-		        low.a(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));  	    
-		        leftAxis.a(high);
-		        leftAxis.a(low);
-		        leftAxis.f(data.i() - 5);
-		        leftAxis.g(data.j() + 5);
-		        leftAxis.i(false);
+		        low.setLineWidth((float) stroke);
+		        low.enableDashedLine(3 * stroke, 3 * stroke, 0);
+		        low.setLabel(getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon));  	    
+		        leftAxis.addLimitLine(high);
+		        leftAxis.addLimitLine(low);
+		        leftAxis.setAxisMinValue(data.getYMin() - 5);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 5);
-		        rightAxis.g(data.j() + 5);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 5);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+		        rightAxis.setStartAtZero(false);
 		        group.addView(chart);
 		}
 		{ // 5:视力值
@@ -272,21 +272,21 @@ public class DataListFragment extends CCCheckFragment {
 		        YAxis leftAxis = chart.getAxisLeft();
 		        // Unlike the other thresholds, the vision limit lines get no label text.
 		        LimitLine high = new LimitLine(1.5f, "");
-		        high.a((float) stroke);
-		        high.a(3 * stroke, 3 * stroke, 0);
+		        high.setLineWidth((float) stroke);
+		        high.enableDashedLine(3 * stroke, 3 * stroke, 0);
 		        LimitLine low = new LimitLine(0.8f, "");
-		        low.a((float) stroke);
-		        low.a(3 * stroke, 3 * stroke, 0);
-		        leftAxis.a(high);
-		        leftAxis.a(low);
-		        leftAxis.f(data.i() - 0.2f);
-		        leftAxis.g(data.j() + 0.2f);
-		        leftAxis.i(false);
+		        low.setLineWidth((float) stroke);
+		        low.enableDashedLine(3 * stroke, 3 * stroke, 0);
+		        leftAxis.addLimitLine(high);
+		        leftAxis.addLimitLine(low);
+		        leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 0.2f);
-		        rightAxis.g(data.j() + 0.2f);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+		        rightAxis.setStartAtZero(false);
 		        
 		        group.addView(chart);
 		}			
@@ -358,14 +358,14 @@ public class DataListFragment extends CCCheckFragment {
 		        YAxis leftAxis = chart.getAxisLeft();
 		        // Hearing and lung capacity use ±100 because their values are on a much larger
 		        // scale than the others.
-		        leftAxis.f(data.i() - 100);
-		        leftAxis.g(data.j() + 100);
-		        leftAxis.i(false);
+		        leftAxis.setAxisMinValue(data.getYMin() - 100);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 100);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 100);
-		        rightAxis.g(data.j() + 100);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 100);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 100);
+		        rightAxis.setStartAtZero(false);
 		        
 		        group.addView(chart);
 		}			
@@ -386,14 +386,14 @@ public class DataListFragment extends CCCheckFragment {
 		    		getResources().getString(R.string.cc_data_breathrate), "", beginDate);	    
 		        chart.setData(data);
 		        YAxis leftAxis = chart.getAxisLeft();
-		        leftAxis.f(data.i() - 5);
-		        leftAxis.g(data.j() + 5);
-		        leftAxis.i(false);
+		        leftAxis.setAxisMinValue(data.getYMin() - 5);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 5);
-		        rightAxis.g(data.j() + 5);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 5);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+		        rightAxis.setStartAtZero(false);
 		        group.addView(chart);
 		}			
 		{ // 10:肺活量
@@ -414,14 +414,14 @@ public class DataListFragment extends CCCheckFragment {
 		    		getResources().getString(R.string.cc_data_lungsbreath), "", beginDate);	    
 		        chart.setData(data);
 		        YAxis leftAxis = chart.getAxisLeft();
-		        leftAxis.f(data.i() - 100);
-		        leftAxis.g(data.j() + 100);
-		        leftAxis.i(false);
+		        leftAxis.setAxisMinValue(data.getYMin() - 100);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 100);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 100);
-		        rightAxis.g(data.j() + 100);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 100);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 100);
+		        rightAxis.setStartAtZero(false);
 		        
 		        group.addView(chart);
 		}			
@@ -445,17 +445,17 @@ public class DataListFragment extends CCCheckFragment {
 	        YAxis leftAxis = chart.getAxisLeft();
 	        // Oxygen has only a lower limit line, at 90.
 	        LimitLine low = new LimitLine(90, "");
-	        low.a((float) stroke);
-	        low.a(3 * stroke, 3 * stroke, 0);
-	        leftAxis.a(low);
-	        leftAxis.f(data.i() - 5);
-	        leftAxis.g(data.j() + 5);
-	        leftAxis.i(false);
+	        low.setLineWidth((float) stroke);
+	        low.enableDashedLine(3 * stroke, 3 * stroke, 0);
+	        leftAxis.addLimitLine(low);
+	        leftAxis.setAxisMinValue(data.getYMin() - 5);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 5);
-	        rightAxis.g(data.j() + 5);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 5);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+	        rightAxis.setStartAtZero(false);
 	        
 	        group.addView(chart);
 		}			
@@ -477,14 +477,14 @@ public class DataListFragment extends CCCheckFragment {
 		    		getResources().getString(R.string.cc_data_xinli_kangya), "", beginDate);	    
 	        chart.setData(data);
 	        YAxis leftAxis = chart.getAxisLeft();
-	        leftAxis.f(data.i() - 5);
-	        leftAxis.g(data.j() + 5);
-	        leftAxis.i(false);
+	        leftAxis.setAxisMinValue(data.getYMin() - 5);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 5);
-	        rightAxis.g(data.j() + 5);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 5);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+	        rightAxis.setStartAtZero(false);
 	        
 	        group.addView(chart);
 		}			
@@ -546,14 +546,14 @@ public class DataListFragment extends CCCheckFragment {
 		    		getResources().getString(R.string.cc_data_height), "", beginDate);	    
 		        chart.setData(data);
 		        YAxis leftAxis = chart.getAxisLeft();
-		        leftAxis.f(data.i() - 5);
-		        leftAxis.g(data.j() + 5);
-		        leftAxis.i(false);
+		        leftAxis.setAxisMinValue(data.getYMin() - 5);
+		        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+		        leftAxis.setStartAtZero(false);
 		        
 		        YAxis rightAxis = chart.getAxisRight();
-		        rightAxis.f(data.i() - 5);
-		        rightAxis.g(data.j() + 5);
-		        rightAxis.i(false);
+		        rightAxis.setAxisMinValue(data.getYMin() - 5);
+		        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+		        rightAxis.setStartAtZero(false);
 		        
 		        group.addView(chart);
 		}			
@@ -575,14 +575,14 @@ public class DataListFragment extends CCCheckFragment {
 		    		getResources().getString(R.string.cc_data_weight), "", beginDate);	    
 	        chart.setData(data);
 	        YAxis leftAxis = chart.getAxisLeft();
-	        leftAxis.f(data.i() - 5);
-	        leftAxis.g(data.j() + 5);
-	        leftAxis.i(false);
+	        leftAxis.setAxisMinValue(data.getYMin() - 5);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 5);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 5);
-	        rightAxis.g(data.j() + 5);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 5);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 5);
+	        rightAxis.setStartAtZero(false);
 	        
 	        group.addView(chart);
 		}			
@@ -607,17 +607,17 @@ public class DataListFragment extends CCCheckFragment {
 	        // Step counts have a single limit line at 5000. The 0.2 offset matches the
 	        // small-valued series, even though step values are large.
 	        LimitLine high = new LimitLine(5000, "");
-	        high.a((float) stroke);
-	        high.a(2 * stroke, 2 * stroke, 0);
-	        leftAxis.a(high);
-	        leftAxis.f(data.i() - 0.2f);
-	        leftAxis.g(data.j() + 0.2f);
-	        leftAxis.i(false);
+	        high.setLineWidth((float) stroke);
+	        high.enableDashedLine(2 * stroke, 2 * stroke, 0);
+	        leftAxis.addLimitLine(high);
+	        leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+	        leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+	        leftAxis.setStartAtZero(false);
 	        
 	        YAxis rightAxis = chart.getAxisRight();
-	        rightAxis.f(data.i() - 0.2f);
-	        rightAxis.g(data.j() + 0.2f);
-	        rightAxis.i(false);
+	        rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+	        rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+	        rightAxis.setStartAtZero(false);
 	        
 	        group.addView(chart);
 		}			
@@ -667,14 +667,14 @@ public class DataListFragment extends CCCheckFragment {
 		chart.setPinchZoom(true);
 
 		chart.setLayoutParams(params);
-		chart.b(1500);// 设置动画渲染时间
+		chart.animateX(1500);// 设置动画渲染时间
 	}
 
 	private void initBooleanChartAxis_Data(LineChart chart){
 		YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.a(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
+        leftAxis.setBinaryLabels(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.a(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
+        rightAxis.setBinaryLabels(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
 	}
 
 	/**
@@ -683,9 +683,9 @@ public class DataListFragment extends CCCheckFragment {
 	 */
 	private void initBooleanChartAxis_EXE(LineChart chart){
 		YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.b(this.getString(R.string.cc_data_done), this.getString(R.string.cc_data_none));
+        leftAxis.setBinaryLabels(this.getString(R.string.cc_data_done), this.getString(R.string.cc_data_none));
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.b(this.getString(R.string.cc_data_done), this.getString(R.string.cc_data_none));
+        rightAxis.setBinaryLabels(this.getString(R.string.cc_data_done), this.getString(R.string.cc_data_none));
 	}
 	
 	/**

@@ -20,6 +20,15 @@ import com.norvelor.Measure.vision.VisionSeruoActivity;
 import com.norvelor.Measure.xinli.XinliYiyuDirectMeasureActivity;
 import com.norvelor.Measure.xinli.XinliZibiDirectMeasureActivity;
 import com.github.mikephil.charting.charts.BubbleChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BubbleData;
+import com.github.mikephil.charting.data.BubbleDataSet;
+import com.github.mikephil.charting.data.BubbleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 
@@ -29,7 +38,7 @@ import java.util.ArrayList;
  */
 @ContentView(id = R.layout.activity_bubblechart)
 public class HistoryBubbleChartActivity extends CCSupportNetworkActivity 
-							implements com.github.mikephil.charting.i.d{
+							implements OnChartValueSelectedListener{
 
     @ViewBinding( id = R.id.chart1)
 	protected BubbleChart mChart;
@@ -110,31 +119,31 @@ public class HistoryBubbleChartActivity extends CCSupportNetworkActivity
         
         // Any call made later on the same axis replaces this setting. The left axis is configured
         // again further down.
-        mChart.getAxisLeft().i(false);
-        mChart.getAxisRight().i(false);
+        mChart.getAxisLeft().setStartAtZero(false);
+        mChart.getAxisRight().setStartAtZero(false);
 
-        com.github.mikephil.charting.c.c l = mChart.getLegend();
-        l.a(com.github.mikephil.charting.c.f.RIGHT_OF_CHART);
-        l.a(mTf);
+        Legend l = mChart.getLegend();
+        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        l.setTypeface(mTf);
         
-        com.github.mikephil.charting.c.l leftAxis = mChart.getAxisLeft();
-        leftAxis.a(mTf);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setTypeface(mTf);
         // Appears to keep the axis clear of the 0 and 1 rows, so the bubbles are not clipped.
-        leftAxis.h(30f);
-        leftAxis.i(false);
-        leftAxis.i(30f);
+        leftAxis.setSpaceTop(30f);
+        leftAxis.setStartAtZero(false);
+        leftAxis.setSpaceBottom(30f);
         
-        com.github.mikephil.charting.c.l rightAxis = mChart.getAxisRight();
-        rightAxis.e(false);
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setEnabled(false);
         
-        com.github.mikephil.charting.c.j xAxis = mChart.getXAxis();
-        xAxis.a(com.github.mikephil.charting.c.k.BOTTOM);
-        xAxis.a(mTf);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(mTf);
 
         // Both axes get the normal and abnormal labels, in that order. That matches the values 0
         // and 1 used in setAllData.
-        mChart.getAxisLeft().a(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
-        mChart.getAxisRight().a(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
+        mChart.getAxisLeft().setBinaryLabels(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
+        mChart.getAxisRight().setBinaryLabels(this.getString(R.string.cc_data_normal), this.getString(R.string.cc_data_disnormal));
 	}
 	
 	@Override
@@ -215,10 +224,10 @@ public class HistoryBubbleChartActivity extends CCSupportNetworkActivity
 	final void refreshData(){
 		setAllData(mType);
 		// Called after setData so the animation plays on the new data.
-		mChart.b(2000, 2000);
+		mChart.animateXY(2000, 2000);
 		
-		DataRecordAdapter adapter 
-			= new DataRecordAdapter(this, mType, new BubbleChartSyncCallback(this));
+		DataListAdapter adapter 
+			= new DataListAdapter(this, mType, new BubbleChartSyncCallback(this));
 		mListView.setAdapter(adapter);
 		mListView.setDivider(null);
 	}
@@ -228,7 +237,7 @@ public class HistoryBubbleChartActivity extends CCSupportNetworkActivity
 		ArrayList<DataRecord> items = tm.getTijianItemAll(key);
 		
 		ArrayList<String> xVals = new ArrayList<String>(); 
-		ArrayList<com.github.mikephil.charting.d.h> yVals1 = new ArrayList<com.github.mikephil.charting.d.h>();
+		ArrayList<BubbleEntry> yVals1 = new ArrayList<BubbleEntry>();
 		
         // Each record gets x index i in the order the data manager returns it. The date labels in
         // xVals line up with those positions.
@@ -246,30 +255,30 @@ public class HistoryBubbleChartActivity extends CCSupportNetworkActivity
             	size = 1f;
             }
             
-            yVals1.add(new com.github.mikephil.charting.d.h(i, val, size));
+            yVals1.add(new BubbleEntry(i, val, size));
             xVals.add(items.get(i).getDay());          
         }
         
-        com.github.mikephil.charting.d.g set = new com.github.mikephil.charting.d.g(yVals1, mTypeName);
+        BubbleDataSet set = new BubbleDataSet(yVals1, mTypeName);
         // Alpha 130 of 255 makes the bubbles about half transparent, so overlapping ones stay
         // visible.
-        set.b(COLORFUL_COLORS[0], 130);
-        set.c(true);
-        ArrayList<com.github.mikephil.charting.d.g> dataSets = new ArrayList<com.github.mikephil.charting.d.g>();
+        set.setColor(COLORFUL_COLORS[0], 130);
+        set.setDrawValues(true);
+        ArrayList<BubbleDataSet> dataSets = new ArrayList<BubbleDataSet>();
         dataSets.add(set);
         
-		com.github.mikephil.charting.d.f data = new com.github.mikephil.charting.d.f(xVals, dataSets);
-		data.a(mTf);
-	    data.b(8f);
-	    data.d(Color.WHITE);
-	    data.a(1.5f);
+		BubbleData data = new BubbleData(xVals, dataSets);
+		data.setValueTypeface(mTf);
+	    data.setValueTextSize(8f);
+	    data.setValueTextColor(Color.WHITE);
+	    data.setHighlightCircleWidth(1.5f);
 	
 	    mChart.setData(data);
 	    mChart.invalidate();
 	}
 
 	@Override
-	public void onValueSelected(com.github.mikephil.charting.d.o e, int dataSetIndex, com.github.mikephil.charting.f.d h) {
+	public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
 		
 	}
 

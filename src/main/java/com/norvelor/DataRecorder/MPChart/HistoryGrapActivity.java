@@ -37,13 +37,14 @@ import com.norvelor.Measure.oxygen.OxygenDirectMeasureActivity;
 import com.norvelor.Measure.vision.VisionSemangActivity;
 import com.norvelor.Measure.vision.VisionSeruoActivity;
 import com.norvelor.Measure.vision.VisionValueActivity;
+import com.norvelor.Measure.xinli.XinliKangyaDirectMeasureActivity;
 import com.norvelor.Measure.xinli.XinliYiyuDirectMeasureActivity;
 import com.norvelor.Measure.xinli.XinliZibiDirectMeasureActivity;
 import com.norvelor.PersonCenter.Account.BmiCalActivity;
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.c.l;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.d.p;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -116,10 +117,10 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 		}
 		
 		
-		mBtnDay.setOnClickListener(new DayBtnClickListener(this));
-		mBtnWeek.setOnClickListener(new WeekBtnClickListener(this));
-		mBtnMonth.setOnClickListener(new MonthBtnClickListener(this));
-		mBtnYear.setOnClickListener(new YearBtnClickListener(this));
+		mBtnDay.setOnClickListener(new ChartMode1Listener(this));
+		mBtnWeek.setOnClickListener(new ChartMode2Listener(this));
+		mBtnMonth.setOnClickListener(new ChartMode3Listener(this));
+		mBtnYear.setOnClickListener(new ModeSwitchClickListener(this));
 	}
 	
 	
@@ -155,7 +156,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.bloodpressure);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_bloodpress) );
-			  header.setOnClickListener(new BloodPressureHeaderClickListener(this));
+			  header.setOnClickListener(new BloodPressureOpenClickListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -168,7 +169,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			initChart(chart,true);
 			// Blood pressure is the one chart built with two series labels, high and low, in that
 			// order.
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"bloodPressure",
 					getResources().getString(R.string.cc_data_bloodpress),
@@ -177,27 +178,27 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					beginDate);
 			chart.setData( data  );
 			chart.setDescription(getResources().getString(R.string.cc_data_bloodpress));
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 显示居家血压的标准的值
-			g upZar = new g(140,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			upZar.a(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
-			g lowerZar = new g(90,"");
-			lowerZar.a((float) bkcStroke);
-			lowerZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			lowerZar.a(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
-			leftAxis.a(upZar);
-			leftAxis.a(lowerZar);
+			LimitLine upZar = new LimitLine(140,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			upZar.setLabel(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
+			LimitLine lowerZar = new LimitLine(90,"");
+			lowerZar.setLineWidth((float) bkcStroke);
+			lowerZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			lowerZar.setLabel(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
+			leftAxis.addLimitLine(upZar);
+			leftAxis.addLimitLine(lowerZar);
 			// The same margin is applied to the left and right axes so both sides show the same
 			// scale. Other types use 0.2 or 100 instead of 5, to suit the size of their values.
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -216,7 +217,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.xueyeniand);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_xuezhi) );
-			  header.setOnClickListener(new GlucoseHeaderClickListener(this));
+			  header.setOnClickListener(new GlucoseOpenClickListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -226,7 +227,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"glucose",
 					getResources().getString(R.string.cc_data_glucose),
@@ -234,14 +235,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -259,7 +260,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.tizhizhshu);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_bmi) );
-			  header.setOnClickListener(new BmiHeaderClickListener(this));
+			  header.setOnClickListener(new BmiOpenClickListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -269,7 +270,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"bmi",
 					getResources().getString(R.string.cc_data_bmi),
@@ -277,25 +278,25 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 显示BMI的标准的值
-			g upZar = new g(24,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			upZar.a(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
-			g lowerZar = new g(18.5f,"");
-			lowerZar.a((float) bkcStroke);
-			lowerZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			lowerZar.a(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
-			leftAxis.a(upZar);
-			leftAxis.a(lowerZar);
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(24,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			upZar.setLabel(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
+			LimitLine lowerZar = new LimitLine(18.5f,"");
+			lowerZar.setLineWidth((float) bkcStroke);
+			lowerZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			lowerZar.setLabel(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
+			leftAxis.addLimitLine(upZar);
+			leftAxis.addLimitLine(lowerZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -313,7 +314,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.tiwen);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_temperature) );
-			  header.setOnClickListener(new TemperatureHeaderClickListener(this));
+			  header.setOnClickListener(new TemperatureOpenClickListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -323,7 +324,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"temperature",
 					getResources().getString(R.string.cc_data_temperature),
@@ -331,25 +332,25 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 显示居家体温的标准的值
-			g upZar = new g(37.2f,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			upZar.a(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
-			g lowerZar = new g(36.3f,"");
-			lowerZar.a((float) bkcStroke);
-			lowerZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			lowerZar.a(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
-			leftAxis.a(upZar);
-			leftAxis.a(lowerZar);
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(37.2f,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			upZar.setLabel(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
+			LimitLine lowerZar = new LimitLine(36.3f,"");
+			lowerZar.setLineWidth((float) bkcStroke);
+			lowerZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			lowerZar.setLabel(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
+			leftAxis.addLimitLine(upZar);
+			leftAxis.addLimitLine(lowerZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -367,7 +368,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.heartrate);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_heartrate) );
-			  header.setOnClickListener(new HeartRateHeaderClickListener(this));
+			  header.setOnClickListener(new HeartRateGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -377,32 +378,32 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,"heartRate",
 					getResources().getString(R.string.cc_data_heartrate),
 					getResources().getString(R.string.cc_data_heartrate),
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 设置居家心率的标准
-			g upZar = new g(95,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			upZar.a(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
-			g lowerZar = new g(55,"");
-			lowerZar.a((float) bkcStroke);
-			lowerZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			lowerZar.a(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
-			leftAxis.a(upZar);
-			leftAxis.a(lowerZar);
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(95,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			upZar.setLabel(  getResources().getString(R.string.cc_high) + "-" + getResources().getString(R.string.cc_cordon) );
+			LimitLine lowerZar = new LimitLine(55,"");
+			lowerZar.setLineWidth((float) bkcStroke);
+			lowerZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			lowerZar.setLabel(  getResources().getString(R.string.cc_low) + "-" + getResources().getString(R.string.cc_cordon) );
+			leftAxis.addLimitLine(upZar);
+			leftAxis.addLimitLine(lowerZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -420,7 +421,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.shilizhi);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_vision_value) );
-			  header.setOnClickListener(new VisionValueHeaderClickListener(this));
+			  header.setOnClickListener(new VisionValueGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -430,7 +431,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"visionValue",
 					getResources().getString(R.string.cc_data_vision_value),
@@ -438,23 +439,23 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 设置视力值的标准
-			g upZar = new g(1.5f,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			g lowerZar = new g(0.8f,"");
-			lowerZar.a((float) bkcStroke);
-			lowerZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			leftAxis.a(upZar);
-			leftAxis.a(lowerZar);
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(1.5f,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			LimitLine lowerZar = new LimitLine(0.8f,"");
+			lowerZar.setLineWidth((float) bkcStroke);
+			lowerZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			leftAxis.addLimitLine(upZar);
+			leftAxis.addLimitLine(lowerZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -472,7 +473,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.semang);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_vision_semang) );
-			  header.setOnClickListener(new VisionSemangHeaderClickListener(this));
+			  header.setOnClickListener(new VisionSemangGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -482,7 +483,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"visionSemang",
 					getResources().getString(R.string.cc_data_vision_semang),
@@ -508,7 +509,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.seruo);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_vision_seruo) );
-			  header.setOnClickListener(new VisionSeruoHeaderClickListener(this));
+			  header.setOnClickListener(new VisionSeruoGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -518,7 +519,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"visonSeruo",
 					getResources().getString(R.string.cc_data_vision_seruo),
@@ -545,7 +546,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.hearing);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_listen) );
-			  header.setOnClickListener(new ListenHeaderClickListener(this));
+			  header.setOnClickListener(new ListenGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -557,7 +558,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			initChart(chart,true);
 			// Listening passes low before high, the reverse of blood pressure. The series labels
 			// follow that order.
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"listen",
 					getResources().getString(R.string.cc_data_listen),
@@ -565,14 +566,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					getResources().getString(R.string.cc_high),
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 100);
-			leftAxis.g(data.j() + 100);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 100);
-			rightAxis.g(data.j() + 100);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 100);
+			leftAxis.setAxisMaxValue(data.getYMax() + 100);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 100);
+			rightAxis.setAxisMaxValue(data.getYMax() + 100);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -590,7 +591,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.fvc);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_breathrate) );
-			  header.setOnClickListener(new BreathRateHeaderClickListener(this));
+			  header.setOnClickListener(new BreathRateGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -600,7 +601,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"breathRate",
 					getResources().getString(R.string.cc_data_breathrate),
@@ -608,14 +609,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -633,7 +634,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.feihuoliang);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_lungsbreath) );
-			  header.setOnClickListener(new LungsBreathHeaderClickListener(this));
+			  header.setOnClickListener(new LungsBreathGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -643,7 +644,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"lungsBreath",
 					getResources().getString(R.string.cc_data_lungsbreath),
@@ -651,14 +652,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 100);
-			leftAxis.g(data.j() + 100);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 100);
-			rightAxis.g(data.j() + 100);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 100);
+			leftAxis.setAxisMaxValue(data.getYMax() + 100);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 100);
+			rightAxis.setAxisMaxValue(data.getYMax() + 100);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -676,7 +677,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.oxygen);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_oxygen) );
-			  header.setOnClickListener(new OxygenHeaderClickListener(this));
+			  header.setOnClickListener(new OxygenGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -686,7 +687,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"oxygen",
 					getResources().getString(R.string.cc_data_oxygen),
@@ -694,19 +695,19 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 设置血氧的标准
-			g upZar = new g(90,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 3 * bkcStroke , 3 * bkcStroke ,0);
-			leftAxis.a(upZar);
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(90,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 3 * bkcStroke , 3 * bkcStroke ,0);
+			leftAxis.addLimitLine(upZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -724,7 +725,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.psychology);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_xinli_kangya) );
-			  header.setOnClickListener(new XinliKangyaHeaderClickListener(this));
+			  header.setOnClickListener(new XinliKangyaGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -734,7 +735,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"xinliKangya",
 					getResources().getString(R.string.cc_data_xinli_kangya),
@@ -742,14 +743,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -766,7 +767,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.yiyuzheng);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_xinli_yiyu) );
-			  header.setOnClickListener(new XinliYiyuHeaderClickListener(this));
+			  header.setOnClickListener(new XinliyiyuGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -776,7 +777,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"xinliYiyu",
 					getResources().getString(R.string.cc_data_xinli_yiyu),
@@ -801,7 +802,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.zibizheng);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_xinli_zibi) );
-			  header.setOnClickListener(new XinliZibiHeaderClickListener(this));
+			  header.setOnClickListener(new XinlizibiGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -811,7 +812,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"xinliZibi",
 					getResources().getString(R.string.cc_data_xinli_zibi),
@@ -837,7 +838,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.icon_stature);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_height) );
-			  header.setOnClickListener(new StatureHeaderClickListener(this));
+			  header.setOnClickListener(new HeightGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -847,7 +848,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"stature",
 					getResources().getString(R.string.cc_data_height),
@@ -855,14 +856,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -880,7 +881,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.icon_weight);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_weight) );
-			  header.setOnClickListener(new WeightHeaderClickListener(this));
+			  header.setOnClickListener(new WeightGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -890,7 +891,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"weight",
 					getResources().getString(R.string.cc_data_weight),
@@ -898,14 +899,14 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
-			leftAxis.f(data.i() - 5);
-			leftAxis.g(data.j() + 5);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 5);
-			rightAxis.g(data.j() + 5);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			YAxis leftAxis = chart.getAxisLeft();
+			leftAxis.setAxisMinValue(data.getYMin() - 5);
+			leftAxis.setAxisMaxValue(data.getYMax() + 5);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 5);
+			rightAxis.setAxisMaxValue(data.getYMax() + 5);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -923,7 +924,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.xueyeniand);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_xuezhi) );
-			  header.setOnClickListener(new KkkHeaderClickListener(this));
+			  header.setOnClickListener(new KkkGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -933,7 +934,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"kkk",
 					getResources().getString(R.string.cc_data_xuezhi),
@@ -941,19 +942,19 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 设置标准值的参考线
-			g upZar = new g(0.47f,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			leftAxis.a(upZar);
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(0.47f,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			leftAxis.addLimitLine(upZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -972,7 +973,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			if(mTypeList.size()>1){
 			  ((ImageView) header.findViewById(R.id.header_icon)).setImageResource(R.drawable.yundongbushu);
 			  ((TextView) header.findViewById(R.id.header_title)).setText( getResources().getString(R.string.cc_data_stepcounter) );
-			  header.setOnClickListener(new StepCounterHeaderClickListener(this));
+			  header.setOnClickListener(new StepNumberGraphListener(this));
 			}else{
 				header.findViewById(R.id.header_header).setVisibility(View.GONE);
 			}
@@ -982,7 +983,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			// draw trend chart
 			LineChart chart = new LineChart(this);
 			initChart(chart,true);
-			p data = ChartDataBuilder.getInstance(this).generateDataLine(
+			LineData data = ChartDataBuilder.getInstance(this).generateDataLine(
 					this,
 					"stepCounterValue",
 					getResources().getString(R.string.cc_data_stepcounter),
@@ -990,19 +991,19 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 					"",
 					beginDate);
 			chart.setData( data  );
-			l leftAxis = chart.getAxisLeft();
+			YAxis leftAxis = chart.getAxisLeft();
 			// 设置计步的标准
-			g upZar = new g(5000,"");
-			upZar.a((float) bkcStroke);
-			upZar.a( 2 * bkcStroke , 2 * bkcStroke ,0);
-			leftAxis.a(upZar);
-			leftAxis.f(data.i() - 0.2f);
-			leftAxis.g(data.j() + 0.2f);
-			l rightAxis = chart.getAxisRight();
-			rightAxis.f(data.i() - 0.2f);
-			rightAxis.g(data.j() + 0.2f);
-			leftAxis.i(false);
-			rightAxis.i(false);
+			LimitLine upZar = new LimitLine(5000,"");
+			upZar.setLineWidth((float) bkcStroke);
+			upZar.enableDashedLine( 2 * bkcStroke , 2 * bkcStroke ,0);
+			leftAxis.addLimitLine(upZar);
+			leftAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			leftAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			YAxis rightAxis = chart.getAxisRight();
+			rightAxis.setAxisMinValue(data.getYMin() - 0.2f);
+			rightAxis.setAxisMaxValue(data.getYMax() + 0.2f);
+			leftAxis.setStartAtZero(false);
+			rightAxis.setStartAtZero(false);
 			
 			dataCardContainer.addView(chart);
 			
@@ -1252,8 +1253,8 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 				getCCSupportActionBar().showNaviImgBtn(false);
 				mMeasure.setVisibility(View.GONE);
 			}else{
-				getCCSupportActionBar().setNaviImgBtn(R.drawable.datarecorder_add_check,new AddMeasureClickListener(this));
-				mMeasure.setOnClickListener(new MeasureClickListener(this));
+				getCCSupportActionBar().setNaviImgBtn(R.drawable.datarecorder_add_check,new AddMeasureListener(this));
+				mMeasure.setOnClickListener(new AddMeasureTapListener(this));
 				getCCSupportActionBar().setNaviImgBtnEnable(true);
 				getCCSupportActionBar().showNaviImgBtn(true);
 				mMeasure.setVisibility(View.VISIBLE);
@@ -1284,16 +1285,16 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			  getCCSupportActionBar().showNaviImgBtn2(false);
 			  mInput.setVisibility(View.GONE);
 			}else{
-			  getCCSupportActionBar().setNaviImgBtn2(R.drawable.datarecorder_add_data,new AddDataClickListener(this));
+			  getCCSupportActionBar().setNaviImgBtn2(R.drawable.datarecorder_add_data,new GraphEditListener(this));
 			  mInput.setVisibility(View.VISIBLE);
-			  mInput.setOnClickListener(new InputClickListener(this));
+			  mInput.setOnClickListener(new GraphEditButtonListener(this));
 			  getCCSupportActionBar().setNaviImgBtn2Enable(true);
 			  getCCSupportActionBar().showNaviImgBtn2(true);
 			}
 			// The bar-chart button is shown for every single-type page. gotoBarGrapth does nothing
 			// for types it does not list.
 			getCCSupportActionBar().setHistoryBtnRes(R.drawable.datarecorder_bar);
-			getCCSupportActionBar().setHistoryBtnClicker(new HistoryBtnClickListener(this));
+			getCCSupportActionBar().setHistoryBtnClicker(new GotoBarGraphListener(this));
 			getCCSupportActionBar().showHistoryBtn(true);
 		}
 	}
@@ -1317,7 +1318,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 		// Charts are built on a 10 ms delayed post instead of inline. This gives the loading view
 		// and the disabled buttons a chance to be drawn before the heavy chart work starts on the
 		// main thread.
-		handler.postDelayed(new ReloadDataRunnable(this),10);
+		handler.postDelayed(new LoadChartsRunnable(this),10);
 	}
 	
 	/**
@@ -1465,7 +1466,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加听力
 	 */
 	private void addListenData(){
-		ListenInputDialog dialog = new ListenInputDialog(
+		ListenRangeDialog dialog = new ListenRangeDialog(
 				this,
 				this,
 				20.0f,
@@ -1480,7 +1481,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加血压
 	 */
 	private void addBloodPressureData(){
-		BloodPressureInputDialog dialog = new BloodPressureInputDialog(
+		BloodPressureRangeDialog dialog = new BloodPressureRangeDialog(
 				this,
 				this,
 				30.0f,
@@ -1495,7 +1496,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加Boolean的数据录入
 	 */
 	private void addBooleanEditData(String title,String key){
-		BooleanEditDialog dialog = new BooleanEditDialog(
+		NormalityDialog dialog = new NormalityDialog(
 				this,
 				this,
 				getString(R.string.cc_data_normal),
@@ -1510,7 +1511,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加呼吸率的数据
 	 */
 	private void addBreathRateData(){
-		BreathRateInputDialog dialog = new BreathRateInputDialog(
+		BreathRateInputDialog2 dialog = new BreathRateInputDialog2(
 				this,
 				this,
 				"99",
@@ -1524,7 +1525,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加心率数据
 	 */
 	private void addHeartRateData(){
-		HeartRateInputDialog dialog = new HeartRateInputDialog(
+		HeartRateInputDialog2 dialog = new HeartRateInputDialog2(
 				this,
 				this,
 				"299",
@@ -1538,7 +1539,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加视力值数据
 	 */
 	private void addVisonValueData(){
-		VisionValueInputDialog dialog = new VisionValueInputDialog(
+		VisionInputDialog dialog = new VisionInputDialog(
 				this,
 				this,
 				"2.99",
@@ -1552,13 +1553,13 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加肺活量的数据
 	 */
 	private void addLungsBreathData(){
-		LungsBreathInputDialog dialog = new LungsBreathInputDialog(
+		LungsBreathInputDialog2 dialog = new LungsBreathInputDialog2(
 				this,
 				this,
 				"9999",
 				"0000",
 				"2000",
-				getString(R.string.cc_data_breathrate));
+				getString(R.string.cc_data_lungsbreath));
 		dialog.show();
 	}
 	
@@ -1566,7 +1567,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加血氧的数据录入框
 	 */
 	private void addOxygenData(){
-		OxygenInputDialog dialog = new OxygenInputDialog(
+		OxygenInputDialog2 dialog = new OxygenInputDialog2(
 				this,
 				this,
 				"199",
@@ -1580,7 +1581,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	 * 添加训练心理抗压力的数据录入
 	 */
 	private void addXinliKangyaData(){
-		XinliKangyaInputDialog dialog = new XinliKangyaInputDialog(
+		XinliKangyaInputDialog2 dialog = new XinliKangyaInputDialog2(
 				this,
 				this,
 				"199",
@@ -1604,7 +1605,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			maxValue = "199.9";
 		}
 		
-		StatureInputDialog dialog = new StatureInputDialog(
+		StatureInputDialog2 dialog = new StatureInputDialog2(
 				this,
 				this,
 				maxValue,
@@ -1627,7 +1628,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			maxValue = "599.9";
 		}
 		
-		WeightInputDialog dialog = new WeightInputDialog(
+		WeightInputDialog2 dialog = new WeightInputDialog2(
 				this,
 				this,
 				maxValue,
@@ -1652,7 +1653,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			minValue = "000.0";
 		}
 		
-		TemperatureInputDialog dialog = new TemperatureInputDialog(
+		TemperatureInputDialog2 dialog = new TemperatureInputDialog2(
 				this,
 				this,
 				maxValue,
@@ -1687,6 +1688,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			return;
 		} else if (mTypeList.contains("oxygen")) {
 			HistoryBarChartActivity.openHistoryBarActivity_Oxygen(this);
+			finish();
 			return;
 		} else if (mTypeList.contains("xinliKangya")) {
 			HistoryBarChartActivity.openHistoryBarActivity_XinliKangya(this);
@@ -1824,7 +1826,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 		chart.setScaleEnabled(true);
 		chart.setPinchZoom(true);
 		chart.setLayoutParams( barLayoutParams );
-		chart.b(1500);
+		chart.animateX(1500);
 		
 		
 	}
@@ -1866,8 +1868,8 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 		} else if (mTypeList.contains("oxygen")) {
 			addIntent = NV.buildIntent(this, OxygenDirectMeasureActivity.class);
 		} else if (mTypeList.contains("xinliKangya")) {
-			addIntent = NV.buildIntent(this, OxygenDirectMeasureActivity.class);
-		} else if (mTypeList.contains("kkk")) {
+			addIntent = NV.buildIntent(this, XinliKangyaDirectMeasureActivity.class);
+		} else if (mTypeList.contains("emo")) {
 			addIntent = NV.buildIntent(this, BodyWaveActivity.class,
 					"showResult",false,
 					"title",getString(R.string.cc_data_emo));
@@ -1913,13 +1915,13 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 	
 	
 	private void initBooleanChartAxis_Data( LineChart chart ){
-		chart.getAxisLeft().a(getString(R.string.cc_data_normal), getString(R.string.cc_data_disnormal));
-		chart.getAxisRight().a(getString(R.string.cc_data_normal), getString(R.string.cc_data_disnormal));
+		chart.getAxisLeft().setBinaryLabels(getString(R.string.cc_data_normal), getString(R.string.cc_data_disnormal));
+		chart.getAxisRight().setBinaryLabels(getString(R.string.cc_data_normal), getString(R.string.cc_data_disnormal));
 	}
 	
 	private void initBooleanChartAxis_EXE( LineChart chart ){
-		chart.getAxisLeft().b(getString(R.string.cc_data_done), getString(R.string.cc_data_none));
-		chart.getAxisRight().b(getString(R.string.cc_data_done), getString(R.string.cc_data_none));
+		chart.getAxisLeft().setBinaryLabels(getString(R.string.cc_data_done), getString(R.string.cc_data_none));
+		chart.getAxisRight().setBinaryLabels(getString(R.string.cc_data_done), getString(R.string.cc_data_none));
 	}
 	
 	/**
@@ -1929,7 +1931,7 @@ public class HistoryGrapActivity extends CCSupportNetworkActivity{
 			String beginDate) {
 		if (mShowList) {
 			// draw data list
-			DataListListener listener = new DataListListener(this);
+			GraphReloadCallback listener = new GraphReloadCallback(this);
 			ListView measureList = (ListView) LayoutInflater.from(this).inflate(
 					R.layout.view_data_curve_list, null);
 			DataListAdapter adapter = new DataListAdapter(this, type,

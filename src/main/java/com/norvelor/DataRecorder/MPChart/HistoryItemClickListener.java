@@ -9,10 +9,10 @@ import com.norvelor.DataRecorder.model.DataRecord;
  * Click handler for one row of the data record list; it starts the intent the adapter builds.
  */
 class HistoryItemClickListener implements View.OnClickListener {
-	final DataRecordAdapter owner;
+	final DataListAdapter owner;
 	final DataRecord record;
 
-	HistoryItemClickListener(DataRecordAdapter paramDataRecordAdapter,
+	HistoryItemClickListener(DataListAdapter paramDataRecordAdapter,
 			DataRecord paramDataRecord) {
 		this.owner = paramDataRecordAdapter;
 		this.record = paramDataRecord;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
-import com.norvelor.DataRecorder.DataRecorderUtils;
+import com.norvelor.DataRecorder.NumberPadUtils;
 import com.norvelor.DataRecorder.model.DataRecord;
 import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.IntentArgs;
@@ -20,6 +20,16 @@ import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.Measure.bloodpressure.BloodPressureDirectMeasureActivity;
 import com.norvelor.Measure.listening.ListenDirectMeasureActivity;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,7 +40,7 @@ import java.util.Calendar;
  */
 @ContentView(id = R.layout.activity_barchart)
 public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity 
-							implements com.github.mikephil.charting.i.d{
+							implements OnChartValueSelectedListener{
 
     @ViewBinding( id = R.id.chart1)
 	protected BarChart mChart;
@@ -108,37 +118,37 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 
         mTf = Typeface.createFromAsset(getAssets(), "fonts/digital.ttf");
 
-        com.github.mikephil.charting.c.j xAxis = mChart.getXAxis();
-        xAxis.a(com.github.mikephil.charting.c.k.BOTTOM);
-        xAxis.a(mTf);
-        xAxis.a(false);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTypeface(mTf);
+        xAxis.setDrawGridLines(false);
         // Appears to draw every second x label, which keeps the dates from overlapping when there
         // are many records.
-        xAxis.d(2);
+        xAxis.setSpaceBetweenLabels(2);
 
         DecimalValueFormatter leftval = new DecimalValueFormatter();
-        com.github.mikephil.charting.c.l leftAxis = mChart.getAxisLeft();
-        leftAxis.a(mTf);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setTypeface(mTf);
         // Appears to set about 8 axis labels without forcing that exact count.
-        leftAxis.a(8, false);
-        leftAxis.a(leftval);
-        leftAxis.a(com.github.mikephil.charting.c.n.OUTSIDE_CHART);
-        leftAxis.h(15f);
+        leftAxis.setLabelCount(8, false);
+        leftAxis.setValueFormatter(leftval);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
 
-        com.github.mikephil.charting.c.l rightAxis = mChart.getAxisRight();
-        rightAxis.a(false);
-        rightAxis.a(mTf);
-        rightAxis.a(8, false);
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setTypeface(mTf);
+        rightAxis.setLabelCount(8, false);
         // Both axes share one formatter instance, so their labels are formatted the same way.
-        rightAxis.a(leftval);
-        rightAxis.h(15f);
+        rightAxis.setValueFormatter(leftval);
+        rightAxis.setSpaceTop(15f);
 
-        com.github.mikephil.charting.c.c l = mChart.getLegend();
-        l.a(com.github.mikephil.charting.c.f.BELOW_CHART_LEFT);
-        l.a(com.github.mikephil.charting.c.e.SQUARE);
-        l.a(9f);
-        l.e(11f);
-        l.b(4f);
+        Legend l = mChart.getLegend();
+        l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
 
         // Runs once in onCreate. refreshData runs on every onStart, so putting the limit lines
         // there would add them again each time.
@@ -209,10 +219,10 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 	
 	final void refreshData(){
 		setAllData(mType);
-		mChart.b(2000, 2000);
+		mChart.animateXY(2000, 2000);
 		
-		DataRecordAdapter adapter 
-			= new DataRecordAdapter(this, mType, new ChartSyncCallback(this));
+		DataListAdapter adapter 
+			= new DataListAdapter(this, mType, new ChartSyncCallback(this));
 		mListView.setAdapter(adapter);
 		mListView.setDivider(null);
 	}
@@ -222,8 +232,8 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 		ArrayList<DataRecord> items = tm.getTijianItemAll(key);
 		
 		ArrayList<String> xVals = new ArrayList<String>(); 
-		ArrayList<com.github.mikephil.charting.d.c> yVals1 = new ArrayList<com.github.mikephil.charting.d.c>();
-		ArrayList<com.github.mikephil.charting.d.c> yVals2 = new ArrayList<com.github.mikephil.charting.d.c>();
+		ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
+		ArrayList<BarEntry> yVals2 = new ArrayList<BarEntry>();
 
         for (int i = 0; i < items.size(); i++) {
 			String value = items.get(i).getValue_multilang(this);
@@ -245,27 +255,27 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 			// record.
 			float val1 = Float.parseFloat(vals[0]);
 			float val2 = Float.parseFloat(vals[1]);
-            yVals1.add(new com.github.mikephil.charting.d.c(val1, i));
-            yVals2.add(new com.github.mikephil.charting.d.c(val2, i));
+            yVals1.add(new BarEntry(val1, i));
+            yVals2.add(new BarEntry(val2, i));
             xVals.add(items.get(i).getDay());          
         }
         
-        com.github.mikephil.charting.d.b_2 set1 = new com.github.mikephil.charting.d.b_2(yVals1, mLeftTypeName);
+        BarDataSet set1 = new BarDataSet(yVals1, mLeftTypeName);
         // Both sets use the same bar spacing, so the pairs are drawn side by side evenly.
-        set1.a(35f);
-        set1.l(getResources().getColor(R.color.wear_blue_button_normal_bkg));
-        com.github.mikephil.charting.d.b_2 set2 = new com.github.mikephil.charting.d.b_2(yVals2, mRightTypeName);
-        set2.a(35f);
-        set2.l(getResources().getColor(R.color.add_reg_grogress_green));
+        set1.setBarSpacePercent(35f);
+        set1.setColor(getResources().getColor(R.color.wear_blue_button_normal_bkg));
+        BarDataSet set2 = new BarDataSet(yVals2, mRightTypeName);
+        set2.setBarSpacePercent(35f);
+        set2.setColor(getResources().getColor(R.color.add_reg_grogress_green));
 
-        ArrayList<com.github.mikephil.charting.d.b_2> dataSets = new ArrayList<com.github.mikephil.charting.d.b_2>();
+        ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
         dataSets.add(set1);
         dataSets.add(set2);
         
-		com.github.mikephil.charting.d.a_2 data = new com.github.mikephil.charting.d.a_2(xVals, dataSets);
+		BarData data = new BarData(xVals, dataSets);
 		
-	    data.b(10f);
-        data.a(mTf);
+	    data.setValueTextSize(10f);
+        data.setValueTypeface(mTf);
 		mChart.setData(data);
 	}
 
@@ -276,17 +286,17 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 		// Only blood pressure gets reference lines: 140 for high and 90 for low, dashed, and drawn
 		// with the stroke width from the bkg_stroke dimension.
 		if(key.equals("bloodPressure")){
-			com.github.mikephil.charting.c.l leftAxis = mChart.getAxisLeft();
-			com.github.mikephil.charting.c.g bloodPressHigh = new com.github.mikephil.charting.c.g(140, "");
-			bloodPressHigh.a(paintDp);
-			bloodPressHigh.a(paintDp*3, paintDp*3, 0);
-			bloodPressHigh.a(res.getString(R.string.cc_high) + "-" + res.getString(R.string.cc_cordon));
-			com.github.mikephil.charting.c.g bloodPressLow = new com.github.mikephil.charting.c.g(90, "");
-			bloodPressLow.a(paintDp);
-			bloodPressLow.a(paintDp*3, paintDp*3, 0);
-			bloodPressLow.a(res.getString(R.string.cc_low) + "-" + res.getString(R.string.cc_cordon));
-			leftAxis.a(bloodPressHigh);
-			leftAxis.a(bloodPressLow);
+			YAxis leftAxis = mChart.getAxisLeft();
+			LimitLine bloodPressHigh = new LimitLine(140, "");
+			bloodPressHigh.setLineWidth(paintDp);
+			bloodPressHigh.enableDashedLine(paintDp*3, paintDp*3, 0);
+			bloodPressHigh.setLabel(res.getString(R.string.cc_high) + "-" + res.getString(R.string.cc_cordon));
+			LimitLine bloodPressLow = new LimitLine(90, "");
+			bloodPressLow.setLineWidth(paintDp);
+			bloodPressLow.enableDashedLine(paintDp*3, paintDp*3, 0);
+			bloodPressLow.setLabel(res.getString(R.string.cc_low) + "-" + res.getString(R.string.cc_cordon));
+			leftAxis.addLimitLine(bloodPressHigh);
+			leftAxis.addLimitLine(bloodPressLow);
 		}
 	}
 	
@@ -294,21 +304,21 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
         // Formats a date like 2024-3-5 as "2024-03-05". Calendar.MONTH counts from 0, so 1 is
         // added first.
         return ( calendar.get(Calendar.YEAR) + "-" 
-            + ( DataRecorderUtils.LeftPad_Tow_Zero( calendar.get(Calendar.MONTH)+1 ) ) + "-"
-            + ( DataRecorderUtils.LeftPad_Tow_Zero( calendar.get(Calendar.DAY_OF_MONTH))));
+            + ( NumberPadUtils.LeftPad_Tow_Zero( calendar.get(Calendar.MONTH)+1 ) ) + "-"
+            + ( NumberPadUtils.LeftPad_Tow_Zero( calendar.get(Calendar.DAY_OF_MONTH))));
     }
 	
 	@Override
 	@SuppressLint("NewApi")
-	public void onValueSelected(com.github.mikephil.charting.d.o e, int dataSetIndex, com.github.mikephil.charting.f.d h) {
+	public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
 		// The selection callback can pass null. This avoids casting and centering on a null entry.
 		if (e == null)
 			return;
 
 		// The cast assumes every selectable entry is a bar entry. That holds because only bar
 		// entries go into setData.
-		mChart.a((com.github.mikephil.charting.d.c)e);
-		mChart.a(e, com.github.mikephil.charting.c.m.LEFT);
+		mChart.getBarBounds((BarEntry)e);
+		mChart.getPosition(e, YAxis.AxisDependency.LEFT);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 import com.norvelor.HealthCheck.R;
 
 class RemoveButtonClickListener implements View.OnClickListener {
-	DataRecordAdapter dialog;
-	RemoveButtonClickListener(DataRecordAdapter dia){
+	DataListAdapter dialog;
+	RemoveButtonClickListener(DataListAdapter dia){
 		dialog = dia;
 	}
 	@Override

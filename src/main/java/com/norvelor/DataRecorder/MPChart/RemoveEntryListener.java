@@ -10,10 +10,10 @@ import com.norvelor.HealthCheck.database.CheckupDataManager;
  * tells any sync listener.
  */
 class RemoveEntryListener implements View.OnClickListener {
-    final DataRecordAdapter adapter;
+    final DataListAdapter adapter;
     final int position;
 
-    RemoveEntryListener(DataRecordAdapter adapter1, int position1) {
+    RemoveEntryListener(DataListAdapter adapter1, int position1) {
         this.adapter = adapter1;
         this.position = position1;
     }

@@ -8,9 +8,9 @@ import com.norvelor.HealthCheck.R;
  * Puts a row into remove mode: shows the confirm and cancel buttons and highlights the row.
  */
 class RemoveModeClickListener implements View.OnClickListener {
-    final DataRecordAdapter adapter;
+    final DataListAdapter adapter;
 
-    RemoveModeClickListener(DataRecordAdapter adapter1) {
+    RemoveModeClickListener(DataListAdapter adapter1) {
         this.adapter = adapter1;
     }
 

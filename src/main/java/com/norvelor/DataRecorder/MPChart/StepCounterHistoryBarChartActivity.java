@@ -79,8 +79,8 @@ OnChartValueSelectedListener {
 		XAxis xAxis = mChart.getXAxis();
 		xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 		xAxis.setTypeface(mTf);
-		xAxis.a(false);
-		xAxis.d(2);
+		xAxis.setDrawGridLines(false);
+		xAxis.setSpaceBetweenLabels(2);
 
 		DecimalValueFormatter custom = new DecimalValueFormatter();
 
@@ -90,21 +90,21 @@ OnChartValueSelectedListener {
 		leftAxis.setValueFormatter(custom);
 		leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 		//影响左侧数据距离顶部停留的位置，取值越大距离顶部越远
-		leftAxis.h(15f);
+		leftAxis.setSpaceTop(15f);
 
 		YAxis rightAxis = mChart.getAxisRight();
-		rightAxis.a(false);
+		rightAxis.setDrawGridLines(false);
 		rightAxis.setTypeface(mTf);
 		rightAxis.setLabelCount(8, false);
 		rightAxis.setValueFormatter(custom);
-		rightAxis.h(15f);
+		rightAxis.setSpaceTop(15f);
 
 		Legend l = mChart.getLegend();
 		l.setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
 		l.setForm(Legend.LegendForm.SQUARE);
-		l.a(9f);
-		l.e(11f);
-		l.b(4f);
+		l.setFormSize(9f);
+		l.setTextSize(11f);
+		l.setXEntrySpace(4f);
 
 		// Runs after the left axis is configured, since the limit line is added to that axis.
 		setLimiteLine();
@@ -120,7 +120,7 @@ OnChartValueSelectedListener {
 		// Marks the 5000-step level on the left axis; the empty label is replaced below with a
 		// string resource.
 		LimitLine llxAxis = new LimitLine(5000f, "");
-		llxAxis.a((float) bkgStroke);
+		llxAxis.setLineWidth((float) bkgStroke);
 		// Dash and gap are both twice the stroke, so a 2px stroke gives 4px dashes with 4px gaps.
 		llxAxis.enableDashedLine(bkgStroke * 2, bkgStroke * 2, 0f);
 		llxAxis.setLabel(getResources().getString(R.string.cc_cordon));
@@ -182,13 +182,13 @@ OnChartValueSelectedListener {
 
 			BarDataSet dataSet = new BarDataSet(yVals1, "");
 
-			dataSet.a(35f);
+			dataSet.setBarSpacePercent(35f);
 
 			ArrayList<BarDataSet> dataSets = new ArrayList<BarDataSet>();
 			dataSets.add(dataSet);
 
 			BarData data = new BarData(xVals, dataSets);
-			data.b(10f);
+			data.setValueTextSize(10f);
 			data.setValueTypeface(mTf);
 
 			mChart.setData(data);

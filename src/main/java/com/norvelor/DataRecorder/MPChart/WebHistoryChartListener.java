@@ -1,9 +1,13 @@
 package com.norvelor.DataRecorder.MPChart;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 /**
  * Chart selection listener for the web history fragment; both callbacks ignore the selection.
  */
-class WebHistoryChartListener implements com.github.mikephil.charting.i.d {
+class WebHistoryChartListener implements OnChartValueSelectedListener {
 	final WebHistoryBarChatFragment fragment;
 
 	WebHistoryChartListener(WebHistoryBarChatFragment paramWebHistoryBarChatFragment) {
@@ -13,7 +17,7 @@ class WebHistoryChartListener implements com.github.mikephil.charting.i.d {
 	public void onNothingSelected() {
 	}
 
-	public void onValueSelected(com.github.mikephil.charting.d.o paramEntry,
-			int paramInt, com.github.mikephil.charting.f.d paramHighlight) {
+	public void onValueSelected(Entry paramEntry,
+			int paramInt, Highlight paramHighlight) {
 	}
 }

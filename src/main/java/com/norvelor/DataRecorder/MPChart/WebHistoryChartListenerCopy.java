@@ -1,9 +1,13 @@
 package com.norvelor.DataRecorder.MPChart;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 /**
  * Second chart selection listener for the same fragment; it also ignores every selection.
  */
-class WebHistoryChartListenerCopy implements com.github.mikephil.charting.i.d {
+class WebHistoryChartListenerCopy implements OnChartValueSelectedListener {
 	final WebHistoryBarChatFragment fragment;
 
 	WebHistoryChartListenerCopy(
@@ -14,7 +18,7 @@ class WebHistoryChartListenerCopy implements com.github.mikephil.charting.i.d {
 	public void onNothingSelected() {
 	}
 
-	public void onValueSelected(com.github.mikephil.charting.d.o paramEntry,
-			int paramInt, com.github.mikephil.charting.f.d paramHighlight) {
+	public void onValueSelected(Entry paramEntry,
+			int paramInt, Highlight paramHighlight) {
 	}
 }

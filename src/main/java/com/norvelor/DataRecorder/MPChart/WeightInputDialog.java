@@ -20,9 +20,8 @@ class WeightInputDialog extends StringInputDialog {
 
     public void onOk(String inputStr) {
         super.onOk(inputStr);
-        // The unit is looked up with the "stature" key, not "weight"; the input text is saved
-        // unparsed.
-        CheckupDataManager.writeDataWithExtra(activity, "weight", inputStr + DataRecord.getUnit(activity, "stature"), "type:hand;");
+        // The input text is saved unparsed, with the weight unit it was entered in.
+        CheckupDataManager.writeDataWithExtra(activity, "weight", inputStr + DataRecord.getUnit(activity, "weight"), "type:hand;");
         activity.refreshData();
     }
 }

@@ -65,7 +65,7 @@ class BmiCalcClickListener implements View.OnClickListener {
 				activity.mBMIValue.setText(""+activity.mBmi);
 			    CheckupDataManager.writeDataWithExtra(activity,
 			    		"bmi",
-			            "" + activity.mBmi, "type:hand;");
+			            "" + activity.mBmi, "type:hand;", c);
 			    
 			    String perfect = "";
 			    if (activity.mAge > 18) {

@@ -166,6 +166,7 @@ public class PedometerActivity extends CCSupportActivity {
         initFragment();
         getBundle();
         checkBackgroundSupport();
+        createShortcut();
     }
 
     @Override

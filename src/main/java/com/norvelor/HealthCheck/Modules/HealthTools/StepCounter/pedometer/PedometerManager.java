@@ -232,11 +232,12 @@ public class PedometerManager {
 
     /**
      * Reads today's stature record, dropping any fractional part ("172.5" becomes 172); falls back
-     * to 170. A non-numeric value throws NumberFormatException.
+     * to the height set in the user info dialog, else 170. A non-numeric value throws
+     * NumberFormatException.
      */
     public int getHeight(Context context) {
 
-        int height = 170;
+        int height = PreferenceUtils.getFrom(context, STEP_COUNTER_PREF_NAME, "w12", 170);
         CheckupDataManager manager = CheckupDataManager.getInstance(context);
         String heightString = manager.getTijianItemByDay(CheckupDataManager.getCurrentDate(), "stature").getValue_multilang(context);
         if (!TextUtils.isEmpty(heightString)) {
@@ -251,11 +252,11 @@ public class PedometerManager {
     }
 
     /**
-     * Same parsing as getHeight for the weight record, defaulting to 65.
+     * Same parsing as getHeight for the weight record, falling back to the dialog's weight, else 65.
      */
     public int getWeight(Context context) {
 
-        int weight = 65;
+        int weight = PreferenceUtils.getFrom(context, STEP_COUNTER_PREF_NAME, "w13", 65);
         CheckupDataManager manager = CheckupDataManager.getInstance(context);
         String heightString = manager.getTijianItemByDay(CheckupDataManager.getCurrentDate(), "weight").getValue_multilang(context);
         if (!TextUtils.isEmpty(heightString)) {
