@@ -164,9 +164,6 @@ public class HealthPlanFragment extends CCCheckFragment {
 	public void onResume() {
 		super.onResume();
 
-		// The next line sets the same view again, so only the visionTrain1 result takes effect
-		// here.
-		mItemFlgView1.setVisibility(hasDoneToday("weightTrain1") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView1.setVisibility(hasDoneToday("visionTrain1") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView2.setVisibility(hasDoneToday("visionTrain2") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView3.setVisibility(hasDoneToday("visionTrain3") ? View.INVISIBLE : View.VISIBLE);

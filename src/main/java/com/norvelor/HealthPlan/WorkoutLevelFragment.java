@@ -232,8 +232,6 @@ public class WorkoutLevelFragment extends CCCheckFragment {
 	public void onResume() {
 		super.onResume();
 
-		// Overwritten by the next line; only visionTrain1 decides this flag.
-		mItemFlgView1.setVisibility(hasDoneToday("weightTrain1") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView1.setVisibility(hasDoneToday("visionTrain1") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView2.setVisibility(hasDoneToday("visionTrain2") ? View.INVISIBLE : View.VISIBLE);
 		mItemFlgView3.setVisibility(hasDoneToday("visionTrain3") ? View.INVISIBLE : View.VISIBLE);

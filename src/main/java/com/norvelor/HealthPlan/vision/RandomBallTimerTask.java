@@ -67,8 +67,8 @@ class RandomBallTimerTask implements Runnable
 					Intent intent = new Intent(activity, VisionTrainResultActivity.class);
 					intent.putExtra("coin_num", 10);
 					intent.putExtra("train_type", "vision");
-					intent.putExtra("train_id", 3);
-					intent.putExtra("train_name", activity.getString(R.string.cc_train_vision_blind_move));
+					intent.putExtra("train_id", 4);
+					intent.putExtra("train_name", activity.getString(R.string.cc_train_vision_random_move));
 					activity.startActivity(intent);
 					return;
 				} else

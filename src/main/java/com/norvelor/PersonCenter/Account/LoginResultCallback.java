@@ -1,5 +1,6 @@
 package com.norvelor.PersonCenter.Account;
 
+import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -39,6 +40,7 @@ class LoginResultCallback extends ErrorToastCallback
 				PreferenceUtils.set(this.activity.getApplication(), "cc3", user.Fix);
 				PreferenceUtils.set(this.activity.getApplication(), "cc4", user.FixTime);
 				
+				this.activity.setResult(Activity.RESULT_OK);
 				this.activity.finish();
 				MiRegIdSync.trySyncMiRegID(this.activity.getApplicationContext());
 			}

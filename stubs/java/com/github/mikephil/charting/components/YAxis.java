@@ -93,15 +93,25 @@ public class YAxis extends AxisBase {
             mAxisMaximum = mAxisMinimum + 1f;
     }
 
-    /** The values that get a label. */
+    /** The step between labels: about range / label count, rounded to 1, 2 or 5 times a power of ten. */
+    private float labelInterval() {
+        double raw = (mAxisMaximum - mAxisMinimum) / (double) mLabelCount;
+        double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
+        double digit = raw / magnitude;
+        return (float) ((digit <= 1 ? 1 : digit <= 2 ? 2 : digit <= 5 ? 5 : 10) * magnitude);
+    }
+
+    /** The values that get a label: multiples of the interval within the range. */
     public float[] getLabelValues() {
         if (mLabelForOne != null) {
             return new float[] { 0f, 1f };
         }
-        float[] values = new float[mLabelCount];
-        float step = (mAxisMaximum - mAxisMinimum) / (mLabelCount - 1);
-        for (int i = 0; i < mLabelCount; i++)
-            values[i] = mAxisMinimum + i * step;
+        float interval = labelInterval();
+        double first = Math.ceil(mAxisMinimum / interval) * interval;
+        int count = (int) Math.floor((mAxisMaximum - first) / interval + 1e-4) + 1;
+        float[] values = new float[Math.max(0, count)];
+        for (int i = 0; i < values.length; i++)
+            values[i] = (float) (first + i * interval);
         return values;
     }
 
@@ -111,7 +121,7 @@ public class YAxis extends AxisBase {
         }
         if (mValueFormatter != null)
             return mValueFormatter.getFormattedValue(value);
-        float range = mAxisMaximum - mAxisMinimum;
-        return new DecimalFormat(range < 2f ? "0.00" : range < 20f ? "0.0" : "0").format(value);
+        float interval = labelInterval();
+        return new DecimalFormat(interval < 0.1f ? "0.00" : interval < 1f ? "0.0" : "0").format(value);
     }
 }

@@ -57,8 +57,9 @@ public class PedometerWidget extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         
 		RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_pedometer);
-		// The run button sends a broadcast back to this receiver instead of starting an activity.
-		Intent runIntent = new Intent(PEDOMETER_WIDGET_RUN);
+		// The run button sends a broadcast back to this receiver instead of starting an activity; the
+		// package makes it reach this manifest receiver.
+		Intent runIntent = new Intent(PEDOMETER_WIDGET_RUN).setPackage(context.getPackageName());
         PendingIntent pendingRunIntent = PendingIntent.getBroadcast(context, 0, runIntent, 0); 
         updateViews.setOnClickPendingIntent(R.id.widget_pedometer_button, pendingRunIntent);
         
