@@ -13,6 +13,7 @@ import com.norvelor.G7Annotation.Annotation.ClickResponder;
 import com.norvelor.G7Annotation.Annotation.IntentArgs;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.G7Annotation.Navigator.URLRegister;
+import com.norvelor.G7Annotation.Utils.ClickUtils;
 import com.norvelor.G7Annotation.Utils.ViewBinder;
 import com.norvelor.HealthCheck.R;
 
@@ -40,9 +41,10 @@ public class ConfirmPhotoActivity extends CCSupportActivity {
 	@Override
 	protected void onContinueCreate(final Bundle savedInstanceState) {
 		super.onContinueCreate(savedInstanceState);
-		// The layout is set and bound by hand, because this class has no @ContentView.
+		// The layout is set and bound (views and clicks) by hand, because this class has no @ContentView.
 		setContentView(R.layout.activity_confirm_photo);
 		ViewBinder.bindView(this, this);
+		ClickUtils.bindClickResponders(getWindow().getDecorView(), this);
 		getCCSupportActionBar().showBackBtn(true);
 		setTitle(getString(R.string.confirm_photo));
 

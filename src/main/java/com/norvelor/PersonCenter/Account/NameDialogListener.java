@@ -2,7 +2,7 @@ package com.norvelor.PersonCenter.Account;
 
 import com.norvelor.HealthCheck.Modules.CoinModule.SetNameDialogFragment;
 
-class NameDialogListener extends SetNameDialogFragment {
+public class NameDialogListener extends SetNameDialogFragment {
 
 	final AddDetailInfoActivity activity;
 	NameDialogListener(AddDetailInfoActivity activity) {
