@@ -72,7 +72,7 @@ public class OxygenFragment extends G7Fragment implements CardioCallback {
     // 心率缓存
     private List<Integer> mHr = new ArrayList<Integer>();
 
-    private int getOxygenByHR(int hr) {
+    static int getOxygenByHR(int hr) {
         // Maps heart rate to an estimated oxygen percentage using integer steps. Under 40 gives
         // 99, 40 to 59 gives 98. From 60 to 108 it drops one point per 12 bpm: 84 gives 96, 108
         // gives 94. Above 108 it drops one point per 15 bpm from 94: 138 gives 92. The result

@@ -206,7 +206,7 @@ public class LegExeActivity extends CCSupportNetworkActivity {
         setActionBar();
 
         int naviRight2 = R.drawable.pedometer_icon_settings;
-        getCCSupportActionBar().setNaviImgBtn2(naviRight2, new LegRightClick(this));
+        getCCSupportActionBar().setNaviImgBtn2(naviRight2, new LegExeAbsLevelClickListener(this));
 
         String[] values = getResources().getStringArray(R.array.leg);
         mList = new ArrayList<LegExeCoverItem>();
@@ -236,7 +236,7 @@ public class LegExeActivity extends CCSupportNetworkActivity {
         mMaskPlay.setOnClickListener(new LegExePauseIconListener(this));
         mMaskPause.setOnClickListener(new LegExeStartClickListener(this));
         mBtnPre.setOnClickListener(new LegExePrevClickListener(this));
-        mBtnNext.setOnClickListener(new LegExeNextClickListener(this));
+        mBtnNext.setOnClickListener(new LegRightClick(this));
 
         // Starts from level 0, not muted, with the state time at zero; the title shows levels from
         // 1, e.g. "- 1/13".

@@ -199,7 +199,7 @@ public class SevenHIITActivity extends CCSupportNetworkActivity {
         setActionBar();
 
         int naviRight2 = R.drawable.pedometer_icon_settings;
-        getCCSupportActionBar().setNaviImgBtn2(naviRight2, new SevenHIITSettingsClickListener(this));
+        getCCSupportActionBar().setNaviImgBtn2(naviRight2, new SevenHIITLevelClickListener(this));
 
         String[] values = getResources().getStringArray(R.array.classic);
         mList = new ArrayList<SevenHIITCoverItem>();

@@ -8,9 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +19,6 @@ import com.norvelor.Common.Widget.ArcRectView;
 import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.HealthCheck.R;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -36,8 +32,8 @@ import java.util.ArrayList;
 public class SixPackExeActivity extends CCSupportNetworkActivity
 {
 	/**
-	 * Built in onContinueCreate. The timer plays sample ids 1, 2 and 3, which rely on the three
-	 * load calls there running in that order.
+	 * Built in onContinueCreate. The timer plays sample ids 1 and 3, which rely on the three load
+	 * calls there running in that order.
 	 */
 	SoundPool soundPool;
 	
@@ -84,13 +80,11 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 	 */
 	int mCurrentLevel = 0;
 	/**
-	 * Set while a tick is running. A tick that finds it set does nothing and posts no follow-up
-	 * tick.
+	 * False in an exercise's ready countdown, true in its play countdown.
 	 */
 	boolean mState = false;
 	/**
-	 * Phase counter for the timer. A value of -5 marks a move to the next exercise; the next tick
-	 * resets it to 0 and shows the play mask. A positive value is the count shown on screen.
+	 * Seconds spent in the current phase.
 	 */
 	int mStateTime = 0;
 	boolean mbMute = false;
@@ -134,102 +128,17 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
 				
-				adView.setAdListener(new AdListener() {
-					@Override
-				    public void onAdLoaded() {
-				    	super.onAdLoaded();
-				    	adView.setVisibility(View.VISIBLE);
-				    }			   
-				 });
+				adView.setAdListener(new AdVisibilityListener(this, adView));
 			}
 		}
 	}
 
-	// 選擇項目
-	public final class LevelSelectedListener implements OnItemSelectedListener {
-
-		/**
-		 * Only the selected item stays enabled, so the adapter can draw it differently. The title
-		 * then shows that exercise with its repeat count.
-		 */
-		@Override
-		public void onItemSelected(AdapterView<?> parent, View view,
-				int position, long id)
-		{
-			for(int i=0; i<mList.size(); i++) {
-				if (i == position) {
-					mList.get(i).enabled = true;
-				} else {
-					mList.get(i).enabled = false;
-				}
-			}
-			
-			mCurrentLevel = position;
-			((WorkoutAdapter)mCoverFlow.getAdapter()).notifyDataSetChanged();	
-			setGuideContent();
-			
-			String[] title = new String[]{
-					getString(R.string.workout_crunch)
-				, getString(R.string.workout_cyclingcrunch)
-				, getString(R.string.workout_glutebridge)
-				, getString(R.string.workout_jackknifecrunch)
-				, getString(R.string.workout_leglift) 
-				};
-			
-			// Counts shown in the title are indexed by position. They are kept separately from the
-			// " xN" suffixes built into the item titles in onContinueCreate.
-			int[] times = new int[]{10, 15, 15, 12, 10};
-			setTitle(title[mCurrentLevel] + " x" + Integer.toString(times[mCurrentLevel]));	
-		}
-
-		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
-			
-		}		
-	}
-
-	// 靜音 
-	public final class MuteClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			mbMute = !mbMute;
-			setActionBar();
-		}
-	}
-
-	// 向前 
-	public final class CoverFlowLeftListener implements OnClickListener {
-		public void onClick(final View view) {
-			// Moving the selection fires LevelSelectedListener, which updates mCurrentLevel. The
-			// bounds check stops at the first item.
-			if (mCurrentLevel > 0) {
-				mCoverFlow.setSelection(mCurrentLevel - 1);
-			}
-		}
-	}
-	
-	// 向後 
-	public final class CoverFlowRightListener implements OnClickListener {
-		public void onClick(final View view) {
-			// Stops at the last item, because mList.size()-1 is the highest valid position.
-			if (mCurrentLevel < mList.size()-1) {
-				mCoverFlow.setSelection(mCurrentLevel + 1);
-			}
-		}
-	}
-
-	// 開始運動 
-	public final class StartClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			startExe ();
-		}
-	}
-	
 	final void setActionBar() {
 		int resid = R.drawable.titlebar_sound;
 		if (mbMute) {
 			resid = R.drawable.titlebar_mute;
 		}
-		getCCSupportActionBar().setNaviImgBtn(resid, new MuteClickListener ());
+		getCCSupportActionBar().setNaviImgBtn(resid, new MuteClickListener(this));
 	}
 	
 	// 暫停
@@ -239,20 +148,6 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 		mMaskPause.setVisibility(View.VISIBLE);
 		mMaskReady.setVisibility(View.GONE);
 		mMaskPlay.setVisibility(View.GONE);
-	}
-	
-	public final class PauseClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			pauseExe();
-		}
-	}
-	
-	public final class PauseButtonListener implements OnClickListener {
-
-		@Override
-		public void onClick(final View view) {
-			pauseExe();
-		}
 	}
 	
 	/**
@@ -289,108 +184,9 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 	}
 	
 	Handler timehandler = new Handler();
-	Runnable timeunnable = new Runnable() {
-		public void run() {
-
-			// Re-entry guard. The flag is cleared only at the end of the branch below.
-			if(!mState) {
-				mState = true;
-
-				if(mCurrentLevel < mList.size()) {
-					// Sample 1 plays only at the very start of the first exercise. Sample 2 plays
-					// when the count has just reached 1.
-					if((mCurrentLevel == 0) && (mStateTime == 0)) {
-						soundPool.play(1, 1, 1, 0, 0, 1);
-					} else if((mCurrentLevel >= 0) && (mStateTime == 1)) {
-						soundPool.play(2, 1, 1, 0, 0, 1);
-					}
-					// The frame view is looked up again on every tick, because the selected
-					// cover-flow view changes after setSelection.
-					mCurrentFlashView = (ImageView)mCoverFlow.getSelectedView().findViewById(R.id.xx_icon_00);
-					mCurrentFlashView.setImageResource(mFlashIDs[mCurrentLevel][mTimeIdx]);
-					
-					int iRate;
-					
-					// A negative value is the hand-off mark set below. It switches the screen from
-					// the ready mask to the play mask and plays sample 3.
-					if(mStateTime < 0) {
-						// go to play mask
-						mStateTime = 0;
-						soundPool.play(3, 1, 1, 0, 0, 1);
-						mMaskReady.setVisibility(View.GONE);
-						mMaskPlay.setVisibility(View.VISIBLE);
-					}
-					
-					// This branch runs only when the tick starts at 0. It counts against the play
-					// length. Later ticks in the phase have positive values and go to the else
-					// branch, which uses the pause length.
-					if(mStateTime <= 0) {
-						mWakeLock = ((PowerManager)getSystemService (Context.POWER_SERVICE)).newWakeLock(
-								PowerManager.SCREEN_BRIGHT_WAKE_LOCK  
-						        | PowerManager.ACQUIRE_CAUSES_WAKEUP  
-						        | PowerManager.ON_AFTER_RELEASE, "Locked");  
-						mWakeLock.acquire();
-						
-						iRate = mPlayTimeLenth[mCurrentLevel];
-						mStateTime++;
-						mTimerPlay.setText(Integer.toString(mStateTime));
-						setGuideContent();
-					} else {
-						iRate = mPauseTimeLenth[mCurrentLevel];
-						mStateTime++;
-						mTimerReady.setText(Integer.toString(mStateTime));
-					}
-					
-					if(mStateTime >= iRate) {
-						
-						// The count passes iRate only if it was not caught at equality. In that
-						// case it restarts at 0 and advances the animation frame, wrapping at the
-						// row length.
-						if(mStateTime > iRate) {
-							mStateTime = 0;
-							mTimeIdx++;
-							
-							if(mTimeIdx >= mFlashIDs[mCurrentLevel].length) {
-								mTimeIdx = 0;
-							}
-						}
-						
-						// Reached on the last exercise with a negative count. The timer stays
-						// where it is and does not advance.
-						if(mCurrentLevel > mList.size()-2 && (mStateTime < 0)) {
-							// 訓練結束
-						} else {
-							// Example: the first exercise has a pause length of 10. On the tick
-							// where the count reaches 10, the count is set to -5, the ready mask
-							// is shown and the selection moves to the next exercise.
-							if((mStateTime > 0) && (mStateTime == iRate)) {
-								mStateTime = -5;
-								mMaskReady.setVisibility(View.VISIBLE);
-								mMaskPlay.setVisibility(View.GONE);
-
-								mCoverFlow.setSelection(mCurrentLevel+1);
-							}
-						}
-					}
-					
-					mState = false;
-				}
-
-				// Reschedules itself every second until handlerStop removes the callback.
-				timehandler.postDelayed(timeunnable, 1000);
-			}
-		}
-	};
+	Runnable timeunnable = new SixPackTimerTask(this);
 	
-	final Handler handlerStop = new Handler() {
-		
-		@Override
-       public void handleMessage (final Message msg)
-       {
-			// Removes only pending ticks. A tick already running finishes and may post one more.
-			timehandler.removeCallbacks(timeunnable);
-        }
-    };
+	final Handler handlerStop = new TimerStopHandler(this);
     
 	private PowerManager.WakeLock mWakeLock = null;
     /**
@@ -472,7 +268,7 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 		mList.add(item);
 
 		mCoverFlow.setAdapter(new WorkoutAdapter(this, this, mList));
-		mCoverFlow.setOnItemSelectedListener(new LevelSelectedListener ());
+		mCoverFlow.setOnItemSelectedListener(new LevelSelectedListener(this));
 
 		// Up to 10 streams on the system stream. Samples load asynchronously, so a play call made
 		// before loading finishes may be silent.
@@ -485,12 +281,12 @@ public class SixPackExeActivity extends CCSupportNetworkActivity
 		mMaskPlay.setVisibility(View.GONE);
 		mMaskPause.setVisibility(View.GONE);
 		
-		mMaskReady.setOnClickListener(new PauseClickListener ());
-		mMaskPlay.setOnClickListener(new PauseButtonListener ());
-		mMaskPause.setOnClickListener(new StartClickListener ());
+		mMaskReady.setOnClickListener(new PauseClickListener(this));
+		mMaskPlay.setOnClickListener(new PauseButtonListener(this));
+		mMaskPause.setOnClickListener(new StartClickListener(this));
 		
-		mBtnPre.setOnClickListener(new CoverFlowLeftListener ());
-		mBtnNext.setOnClickListener(new CoverFlowRightListener ());
+		mBtnPre.setOnClickListener(new CoverFlowLeftListener(this));
+		mBtnNext.setOnClickListener(new CoverFlowRightListener(this));
 
 		mState = false;
 		mStateTime = 0;

@@ -1,7 +1,6 @@
 package com.norvelor.HealthPlan.workout;
 
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -9,16 +8,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.view.View;
-import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import at.technikum.mti.fancycoverflow.FancyCoverFlow;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.Common.BaseActivity.CCSupportNetworkActivity;
 import com.norvelor.Common.Widget.ArcRectView;
@@ -26,7 +22,6 @@ import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Annotation.IntentArgs;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.HealthCheck.R;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -102,8 +97,8 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 	
 	int mCurrentLevel = 0;
 	/**
-	 * Selects the guide text from td_action_introduce. It is set only in onContinueCreate, from
-	 * the first exercise.
+	 * The selected exercise's action: it picks the guide text from td_action_introduce and the
+	 * animation frames.
 	 */
 	int mCurrentActionID = 0;
 	boolean mState = false;
@@ -121,91 +116,17 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 				AdRequest adRequest = new AdRequest.Builder().build();
 				adView.loadAd(adRequest);
 				
-				adView.setAdListener(new AdListener() {
-					@Override
-				    public void onAdLoaded() {
-				    	super.onAdLoaded();
-				    	adView.setVisibility(View.VISIBLE);
-				    }			   
-				 });
+				adView.setAdListener(new WorkoutDayAdListener(this, adView));
 			}
 		}
 	}
 
-	// 選擇項目
-	public final class LevelSelectedListener implements OnItemSelectedListener {
-
-		@Override
-		public void onItemSelected(AdapterView<?> parent, View view,
-				int position, long id)
-		{
-			for(int i=0; i<mList.size(); i++) {
-				if (i == position) {
-					mList.get(i).enabled = true;
-				} else {
-					mList.get(i).enabled = false;
-				}
-			}
-			
-			mCurrentLevel = position;
-			((CoverFlowAdapter)mCoverFlow.getAdapter()).notifyDataSetChanged();	
-			setGuideContent();
-			
-			// The title shows the exercise name with the repeat or time value from the plan, for
-			// example "name(x12)".
-			WorkoutDayActivity.this.setTitle(mArrayList.get(mCurrentLevel).mTitle + "(x" + mArrayList.get(mCurrentLevel).mRate + ")");
-
-			// Resets the selected cover to the first frame of its action.
-			int resid = WorkoutConstants.mImgs[mArrayList.get(mCurrentLevel).mActionID][0];
-			mCurrentFlashView = (ImageView)mCoverFlow.getSelectedView().findViewById(R.id.xx_icon_0);
-			mCurrentFlashView.setImageResource(resid);
-		}
-
-		@Override
-		public void onNothingSelected(AdapterView<?> arg0) {
-			
-		}		
-	}
-
-	// 靜音 
-	public final class WorkoutMuteClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			mbMute = !mbMute;
-			setActionBar();
-		}
-	}
-
-	// 向前 
-	public final class PrevClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			if (mCurrentLevel > 0) {
-				mCoverFlow.setSelection(mCurrentLevel - 1);
-			}
-		}
-	}
-	
-	// 向後 
-	public final class NextClickListener implements OnClickListener {
-		public void onClick(final View view) {
-			if (mCurrentLevel < mList.size()-1) {
-				mCoverFlow.setSelection(mCurrentLevel + 1);
-			}
-		}
-	}
-
-	// 開始運動 
-	public final class StartClickListener2 implements OnClickListener {
-		public void onClick(final View view) {
-			startExe ();
-		}
-	}
-	
 	final void setActionBar() {
 		int resid = R.drawable.titlebar_sound;
 		if (mbMute) {
 			resid = R.drawable.titlebar_mute;
 		}
-		getCCSupportActionBar().setNaviImgBtn(resid, new WorkoutMuteClickListener ());
+		getCCSupportActionBar().setNaviImgBtn(resid, new WorkoutMuteClickListener(this));
 	}
 	
 	// 暫停
@@ -215,20 +136,6 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 		mMaskPause.setVisibility(View.VISIBLE);
 		mMaskReady.setVisibility(View.GONE);
 		mMaskPlay.setVisibility(View.GONE);
-	}
-	
-	public final class PauseButtonListener2 implements OnClickListener {
-
-		@Override
-		public void onClick(final View view) {
-			pauseExe();
-		}
-	}
-	
-	public final class PauseOverlayListener implements OnClickListener {
-		public void onClick(final View view) {
-			pauseExe();
-		}
 	}
 	
 	/**
@@ -264,117 +171,10 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 		}
 	}
 	
-	final public class OpenLevelClickListener implements OnClickListener {
-		
-		@Override
-		public void onClick(final View view) {
-			Intent intent = new Intent();
-	        intent.setClass(WorkoutDayActivity.this, WorkoutLevelActivity.class);
-	        
-	        startActivity (intent);
-		}
-	}
-	
 	Handler timehandler = new Handler();
-	Runnable timeunnable = new Runnable() {
-		public void run() {
-			// Ticks can be posted from onResume. This check makes a tick do nothing if mList is
-			// not set.
-			if(mList == null) {
-				return;
-			}
-			
-			if(!mState) {
-				mState = true;
-
-				if(mCurrentLevel < mList.size()) {
-					if((mCurrentLevel == 0) && (mStateTime == 0)) {
-						soundPool.play(1, 1, 1, 0, 0, 1);
-					} else if((mCurrentLevel >= 0) && (mStateTime == 1)) {
-						soundPool.play(2, 1, 1, 0, 0, 1);
-					}
-					mCurrentFlashView = (ImageView)mCoverFlow.getSelectedView().findViewById(R.id.xx_icon_0);
-					int resid = WorkoutConstants.mImgs[mArrayList.get(mCurrentLevel).mActionID][mTimeIdx];
-					mCurrentFlashView.setImageResource(resid);
-					
-					int iRate;
-					
-					if(mStateTime < 0) {
-						// go to play mask
-						mStateTime = 0;
-						soundPool.play(3, 1, 1, 0, 0, 1);
-						mMaskReady.setVisibility(View.GONE);
-						mMaskPlay.setVisibility(View.VISIBLE);
-					}
-					
-					if(mStateTime <= 0) {
-						mWakeLock = ((PowerManager)getSystemService (Context.POWER_SERVICE)).newWakeLock(
-								PowerManager.SCREEN_BRIGHT_WAKE_LOCK  
-						        | PowerManager.ACQUIRE_CAUSES_WAKEUP  
-						        | PowerManager.ON_AFTER_RELEASE, "Locked");  
-						mWakeLock.acquire();
-						
-						iRate = mPlayTimeLenth[mCurrentLevel];
-						mStateTime++;
-						// For actions flagged in mUnit, the count is shown with an "x" prefix as a
-						// repetition count.
-						if(WorkoutConstants.mUnit[mArrayList.get(mCurrentLevel).mActionID]) {
-							mTimerPlay.setText("x" + Integer.toString(mStateTime));
-						} else {
-							mTimerPlay.setText(Integer.toString(mStateTime));
-						}
-						setGuideContent();
-					} else {
-						iRate = mPauseTimeLenth[mCurrentLevel];
-						mStateTime++;
-						mTimerReady.setText(Integer.toString(mStateTime));
-					}
-					
-					if(mStateTime >= iRate) {
-						
-						if(mStateTime > iRate) {
-							mStateTime = 0;
-							mTimeIdx++;
-							
-							// The frame index wraps at the frame count of the current action, so
-							// the next action may start mid-sequence.
-							if(mTimeIdx >= WorkoutConstants.mImgs[mArrayList.get(mCurrentLevel).mActionID].length) {
-								mTimeIdx = 0;
-							}
-						}
-						
-						if(mCurrentLevel > mList.size()-2 && (mStateTime < 0)) {
-							// 訓練結束
-						} else {
-							if((mStateTime > 0) && (mStateTime == iRate)) {
-								// Example: a pause length of 5 ends with the count set to -5 and a
-								// move to the next cover. The following tick shows the play mask
-								// and starts counting again.
-								mStateTime = -5;
-								mMaskReady.setVisibility(View.VISIBLE);
-								mMaskPlay.setVisibility(View.GONE);
-
-								mCoverFlow.setSelection(mCurrentLevel+1);
-							}
-						}
-					}
-					
-					mState = false;
-				}
-
-				timehandler.postDelayed(timeunnable, 1000);
-			}
-		}
-	};
+	Runnable timeunnable = new WorkoutTickRunnable(this);
 	
-	final Handler handlerStop = new Handler() {
-		
-		@Override
-       public void handleMessage (final Message msg)
-       {
-			timehandler.removeCallbacks(timeunnable);
-        }
-    };
+	final Handler handlerStop = new WorkoutDayHandler(this);
     
 	private PowerManager.WakeLock mWakeLock = null;
     final void startExe () {
@@ -468,22 +268,22 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 			
 			String strJson = new String(buffer);// 將內容轉為字串
 			
-			b_2 jsonarray = b_2.c (strJson);
+			JSONArray jsonarray = JSONArray.parseArray(strJson);
 			for(int i=0; i<jsonarray.size(); i++) {
-				e_2 jsonobject = (e_2)jsonarray.get(i);
+				JSONObject jsonobject = (JSONObject)jsonarray.get(i);
 	
 				WorkoutPlan exercise = new WorkoutPlan();
-				if(jsonobject.w("name") != null) {
-					exercise.name = jsonobject.w("name");
+				if(jsonobject.getString("name") != null) {
+					exercise.name = jsonobject.getString("name");
 				}
-				if(jsonobject.w("exercise") != null) {
+				if(jsonobject.getString("exercise") != null) {
 					ArrayList<WorkoutExercise> list2 = new ArrayList<WorkoutExercise>();
 					
-					b_2	jsonarray2 = b_2.c (jsonobject.w("exercise"));
+					JSONArray	jsonarray2 = JSONArray.parseArray(jsonobject.getString("exercise"));
 					for(int j=0; j<jsonarray2.size(); j++) {
 						WorkoutExercise exercise2 = new WorkoutExercise();
 
-						e_2 jsonobject2 = (e_2)jsonarray2.get(j);
+						JSONObject jsonobject2 = (JSONObject)jsonarray2.get(j);
 						if(jsonobject2.get("actionId") != null) {
 							exercise2.actionId = Integer.parseInt(jsonobject2.get("actionId").toString());
 						}
@@ -563,7 +363,7 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 			
 		setActionBar();
 		// The second action-bar button opens the level list.
-		getCCSupportActionBar().setNaviImgBtn2(R.drawable.pedometer_icon_settings, new OpenLevelClickListener ());
+		getCCSupportActionBar().setNaviImgBtn2(R.drawable.pedometer_icon_settings, new OpenLevelClickListener(this));
 
 		// The data must be loaded before the lengths are set, because initPlayTimeLenth sizes its
 		// arrays from mArrayList.
@@ -577,12 +377,12 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 			item = new WorkoutDayItem(this);
 			item.enabled = true;
 			item.title = mArrayList.get(i).mTitle;
-			item.imageResId = WorkoutConstants.mImgs[mArrayList.get(i).mActionID][0];
+			item.imageRes = WorkoutConstants.mImgs[mArrayList.get(i).mActionID][0];
 			mList.add(item);
 		}
 
 		mCoverFlow.setAdapter(new CoverFlowAdapter(this, this, mList));
-		mCoverFlow.setOnItemSelectedListener(new LevelSelectedListener ());
+		mCoverFlow.setOnItemSelectedListener(new CoverFlowItemSelectedListener(this));
 
 		soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 		soundPool.load(this, R.raw.in, 1);
@@ -593,12 +393,12 @@ public class WorkoutDayActivity extends CCSupportNetworkActivity
 		mMaskPlay.setVisibility(View.GONE);
 		mMaskPause.setVisibility(View.GONE);
 		
-		mMaskReady.setOnClickListener(new PauseButtonListener2 ());
-		mMaskPlay.setOnClickListener(new PauseOverlayListener ());
-		mMaskPause.setOnClickListener(new StartClickListener2 ());
+		mMaskReady.setOnClickListener(new PauseButtonListener2(this));
+		mMaskPlay.setOnClickListener(new PauseOverlayListener(this));
+		mMaskPause.setOnClickListener(new StartClickListener2(this));
 		
-		mBtnPre.setOnClickListener(new PrevClickListener ());
-		mBtnNext.setOnClickListener(new NextClickListener ());
+		mBtnPre.setOnClickListener(new PrevClickListener(this));
+		mBtnNext.setOnClickListener(new NextClickListener(this));
 
 		mState = false;
 		mStateTime = 0;

@@ -56,7 +56,7 @@ class WorkoutFinishRunnable implements Runnable {
         // Records this training kind as done under its own key.
         CheckupDataManager.writeData(tickTask.activity, train_key, "1");
 
-        intent.putExtra("coin_type", type);
+        intent.putExtra("train_type", type);
         intent.putExtra("train_name", tickTask.activity.mDayTtile);
         tickTask.activity.startActivity(intent);
     }

@@ -7,10 +7,10 @@ import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthPlan.vision.VisionTrainResultActivity;
 
-class LegExeFinishTask implements Runnable {
-    final AbsTimerTask holder;
+class AbsExeTimerTask implements Runnable {
+    final AbsTickTask holder;
 
-    LegExeFinishTask(AbsTimerTask who) {
+    AbsExeTimerTask(AbsTickTask who) {
         holder = who;
     }
 
@@ -19,8 +19,7 @@ class LegExeFinishTask implements Runnable {
 		Message msg = new Message(); 
 		// Stops the timer loop first so no tick runs against the activity after finish.
 		holder.activity.handlerStop.sendMessage(msg);
-		// Records this training as done; the key and train type written here are the abs ones,
-		// even though the task sits in the leg set.
+		// Records the abs training as done.
 		CheckupDataManager.writeData(holder.activity, "workoutABSTrain", "1");
 		holder.activity.finish();
 		Intent intent = new Intent(holder.activity, VisionTrainResultActivity.class);
