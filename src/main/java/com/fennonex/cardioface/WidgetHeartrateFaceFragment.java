@@ -229,8 +229,10 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
      * then (110-90)/4+90 = 95. Rates of 50 or less leave it unchanged.
      */
     public void callbackUpdateFinalHeartrate222(int finalHeartRate) {
-        // The fragment may already be detached when the timer fires.
-        if (getActivity() != null) {
+        // The fragment may already be detached when the timer fires, and a measurement that was
+        // stopped (left, or already reported: the arc can hit full width on two frames) reports
+        // nothing more.
+        if (getActivity() != null && mCamera != null) {
             curHr = 0;
             mBpmText.setText("" + (int) (finalHeartRate / 10));
             stopCardio();

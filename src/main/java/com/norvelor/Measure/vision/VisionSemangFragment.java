@@ -167,8 +167,7 @@ public class VisionSemangFragment extends CCCheckFragment {
 	
 	/**
 	 * Returns true when the picture name starts with the number, and "_" is appended when the name
-	 * has one. For example, 42 matches "42_2" and 2 matches "2". The match is by prefix, so 1 also
-	 * matches "12" and 4 matches "42".
+	 * has one. For example, 42 matches "42_2" and 2 matches "2"; 1 does not match "12".
 	 */
 	public static boolean isIntEqualString (String _imgStr, int _usrNum) {
 		boolean ret = false;
@@ -186,7 +185,7 @@ public class VisionSemangFragment extends CCCheckFragment {
 		}
 		
 		
-		ret = _imgStr.startsWith(usrNumStr);
+		ret = hasTwoBit ? _imgStr.startsWith(usrNumStr) : _imgStr.equals(usrNumStr);
 		
 		return ret;
 	}

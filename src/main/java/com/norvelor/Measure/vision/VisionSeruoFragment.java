@@ -52,9 +52,9 @@ public class VisionSeruoFragment extends CCCheckFragment {
 		mRadio2 = (TextView) findViewById(R.id.answer_2);
 		mCommit = findViewById(R.id.commit); 
 		
-		mRadio1.setOnClickListener(new VisionSeruoOption1ClickListener (this));
-		mRadio2.setOnClickListener(new VisionSeruoOption2ClickListener (this));
-		mCommit.setOnClickListener(new VisionSeruoShowResultClickListener (this));
+		mRadio1.setOnClickListener(new SeruoOption1ClickListener (this));
+		mRadio2.setOnClickListener(new SeruoOption2ClickListener (this));
+		mCommit.setOnClickListener(new SeruoShowResultClickListener (this));
 	}
 
 	@Override

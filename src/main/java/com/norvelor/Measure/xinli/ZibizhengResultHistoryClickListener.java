@@ -21,6 +21,6 @@ class ZibizhengResultHistoryClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        NV.o(this.activity, HistoryBubbleChartActivity.class, "type", "xinliZibi", "type_name", this.activity.getString(R.string.cc_data_xinli_yiyu));
+        NV.o(this.activity, HistoryBubbleChartActivity.class, "type", "xinliZibi", "type_name", this.activity.getString(R.string.cc_data_xinli_zibi));
     }
 }
