@@ -197,7 +197,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
         this.buttonAnswer2.setOnClickListener(new MarkResultClickListener(this));
         this.buttonFback.setOnClickListener(this.mFbackClicker);
         this.buttonFforward.setOnClickListener(this.mFforwardClicker);
-        this.buttonNext.setOnClickListener(this.mFbackClicker);
+        this.buttonNext.setOnClickListener(this.mFforwardClicker);
         this.buttonBack.setOnClickListener(this.mBackClicker);
         this.buttonForward.setOnClickListener(this.mForwardClicker);
         this.mLeftImg.setOnClickListener(this.mStepClicker);
@@ -252,9 +252,9 @@ public class ListenMeasureFragment extends CCCheckFragment {
             this.buf[i] = (short) ((int) (((32767.0f * ((float) Math.sin(this.angle))) * ((float) this.volume)) / 100.0f));
             this.angle += this.increment;
         }
-        // In static mode the data is written after play() is called.
-        this.audioTrack.play();
+        // In static mode the data is written before play() is called.
         this.audioTrack.write(this.buf, 0, this.buf.length);
+        this.audioTrack.play();
         // Locks all controls except the "heard it" button for the playback window.
         if (showResult) {
             this.mSinWave.playWave();

@@ -144,6 +144,12 @@ public class VisionValueFragment extends CCCheckFragment {
 	}
 
 	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		initView(view);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 
