@@ -34,7 +34,8 @@ class BodyWaveHandler extends Handler {
 			fragment.mArcViewK.setDegreeFrom(-90);
 			fragment.mArcViewK.setDegreeTo(360 * fragment.mDataRemain / 30 - 90);
 			fragment.mArcViewK.invalidate();
-			// Nothing here stops the timer, so steps past 30 call showResultPage again.
+			// showResultPage stops the timer; a step already queued past 30 finds the result
+			// taken.
 			if (fragment.mDataRemain >= 30) {
 				fragment.showResultPage();
 			}

@@ -27,8 +27,8 @@ import android.os.Message;
 				fragment.mArcViewBL.setDegreeFrom(-90);
 				fragment.mArcViewBL.setDegreeTo(12*(fragment.mDataRemain)-90);
 				fragment.mArcViewBL.invalidate();
-				// Uses >= so extra messages after 30 still show the result. showResultPage may
-				// therefore be called more than once.
+				// Uses >= so extra messages after 30 still reach showResultPage, which stops the
+				// timer and reports once.
 				if(fragment.mDataRemain>=30){
 					fragment.showResultPage();
 				}

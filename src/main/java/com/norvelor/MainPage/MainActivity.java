@@ -37,6 +37,7 @@ public class MainActivity extends CCSupportActivity implements OnTabSelectListen
 	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		super.onContinueCreate(savedInstanceState);
+		getCCSupportActionBar().showBackBtn(false);
 		mTabBar = new TabBarController(this, this);
 		selectTab(mTabIndex);
 	}

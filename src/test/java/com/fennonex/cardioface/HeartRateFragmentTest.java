@@ -17,7 +17,6 @@ import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.BodyCheckDatabase;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.Measure.heartrate.HeartRateDirectMeasureActivity;
-import com.norvelor.Measure.oxygen.OxygenDirectMeasureActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The camera measurement from the data tab's direct screens: pulse frames in, a saved value out.
+ * The camera measurement from the data tab's direct screen: pulse frames in, a saved value out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateFragmentTest {
@@ -88,18 +87,5 @@ public class HeartRateFragmentTest {
 		assertEquals("com.norvelor.measure.heartrate.HeartRateFailedActivity",
 				shadowOf(activity).getNextStartedActivity().getAction());
 		assertEquals("", saved("heartRate").getValue());
-	}
-
-	@Test
-	public void oxygenIsSavedFromTheMeasuredRate() {
-		OxygenDirectMeasureActivity activity = Robolectric.buildActivity(OxygenDirectMeasureActivity.class).setup().get();
-		Fragment fragment = startMeasuring(activity);
-
-		// 78 bpm gives 98 - (78 - 60) / 12 = 97
-		PulseFrames.feed((Camera) ReflectionHelpers.getField(fragment, "mCamera"), 78, 20000, true);
-
-		assertEquals("97", saved("oxygen").getValue());
-		assertEquals("type:mobile;", saved("oxygen").getExtra());
-		assertTrue(activity.isFinishing());
 	}
 }

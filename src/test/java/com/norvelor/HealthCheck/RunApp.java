@@ -65,7 +65,11 @@ public class RunApp {
                 }
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+                for (int tick = 0; tick < seconds * 10; tick++) {
+                    // The clock and real time move together, so network answers arrive meanwhile.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(100);
+                }
                 System.out.println("== " + type.getName() + (activity.isFinishing() ? " (finishing)" : ""));
                 printTexts(activity.getWindow().getDecorView());
                 System.out.println("== screenshot: " + screenshot(activity, type.getSimpleName()));

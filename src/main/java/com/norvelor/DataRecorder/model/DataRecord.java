@@ -191,10 +191,9 @@ public class DataRecord extends JSONableObject {
         return isUSUnit() ? Math.round(kg * LB_PER_KG) : kg;
     }
 
-    /** A weight in kg as text in the user's unit, with the unit. */
+    /** A weight in kg as text in the user's unit; the caller adds the unit. */
     public static String getWeightUnitForLocal(float kg) {
-        Context context = BloodApp.getAppContext();
-        return format(isUSUnit() ? kg * LB_PER_KG : kg) + getUnit(context, "weight");
+        return format(isUSUnit() ? kg * LB_PER_KG : kg);
     }
 
     /** A height in the user's unit, in cm. */

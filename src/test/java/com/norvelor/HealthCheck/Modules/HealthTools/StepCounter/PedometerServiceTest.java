@@ -16,13 +16,17 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
+import com.norvelor.Common.Utility.FileUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.Sensors.GravityTracker;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.Sensors.HeartBeatScheduler;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.Sensors.StepDetector;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.Sensors.WakeLockHelper;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.peakdetect.PeakStepDetector;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
+import com.norvelor.HealthCheck.database.BodyCheckDatabase;
+import com.norvelor.HealthCheck.database.CheckupDataManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 
@@ -50,13 +55,23 @@ public class PedometerServiceTest {
     private SensorManager sensorManager;
     private Sensor accelerometer;
 
-    /** Starts the pedometer's singletons afresh (they outlive one test's application). */
+    /**
+     * Starts the pedometer afresh: its singletons, day files and the record database (whose
+     * step value a day without slots falls back to) outlive one test's application.
+     */
     static void resetPedometer(Context context) {
+        ReflectionHelpers.setStaticField(CheckupDataManager.class, "dbHelper", null);
+        ReflectionHelpers.setStaticField(BodyCheckDatabase.class, "instance", null);
+        for (File day : FileUtils.getPedometerDirectory().listFiles()) {
+            day.delete();
+        }
         for (Class<?> c : new Class<?>[]{PedometerManager.class, PedometerFileManager.class, StepDetector.class,
                 HeartBeatScheduler.class, WakeLockHelper.class, PedometerService.class}) {
             ReflectionHelpers.setStaticField(c, "sInstance", null);
         }
         ReflectionHelpers.setStaticField(GravityTracker.class, "instance_", null);
+        ReflectionHelpers.setStaticField(PeakStepDetector.class, "lastLocalMinValue", 0f);
+        ReflectionHelpers.setStaticField(PeakStepDetector.class, "lastLocalMaxValue", 0f);
         PedometerManager.sharedInstance(context);
     }
 

@@ -1,0 +1,129 @@
+package com.norvelor.HealthCheck.Modules.HealthTools.StepCounter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.os.Looper;
+import android.widget.Gallery;
+import android.widget.TextView;
+
+import com.norvelor.BloodApp.BloodApp;
+import com.norvelor.Common.Widget.CYNumberSwitcher;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterUserInfoDialog;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
+import com.norvelor.HealthCheck.R;
+import com.norvelor.backend.BackendServer;
+import com.norvelor.user.model.CCUser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+/** Steps counted by the running service, seen on PedometerActivity's page for today. */
+@RunWith(RobolectricTestRunner.class)
+public class PedometerScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private Context context;
+    private Sensor sensor;
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        sensor = PedometerServiceTest.addAccelerometer(context);
+        PedometerServiceTest.resetPedometer(context);
+        Robolectric.buildService(PedometerService.class).create().startCommand(0, 1);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    private void walk(int steps) {
+        PedometerServiceTest.feed(context, sensor, steps / 2.0, 3);
+        PedometerServiceTest.feed(context, sensor, 5, 0);
+    }
+
+    private String text(ActivityController<PedometerActivity> screen, int id) {
+        return ((TextView) screen.get().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void todaysPageShowsTheStepsAndPausingSavesTheDayFile() {
+        walk(40);
+        ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, ((CYNumberSwitcher) screen.get().findViewById(R.id.pedometer_textview_steps)).getNumber());
+        // 170 cm makes a 0.68 m stride; 65 kg and 170 cm burn 40 * 3.33e-6 * 65 * 170 = 1 kcal
+        assertEquals("27", text(screen, R.id.cpe_distance));
+        assertEquals("1", text(screen, R.id.cpe_calories));
+        assertEquals("4", text(screen, R.id.pedometer_textview_gold));
+
+        // the user info dialog's height and weight are what the calories are counted from
+        screen.get().findViewById(R.id.stepcounter_btn_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StepCounterUserInfoDialog dialog = (StepCounterUserInfoDialog) screen.get().getSupportFragmentManager().findFragmentByTag("");
+        ((Gallery) dialog.getDialog().findViewById(R.id.dialog_stepcounter_userinfo_gallary_height)).setSelection(180 - 100);
+        ((Gallery) dialog.getDialog().findViewById(R.id.dialog_stepcounter_userinfo_gallary_weight)).setSelection(90 - 30);
+        dialog.getDialog().findViewById(R.id.dialog_stepcounter_userinfo_button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // 40 * 3.33e-6 * 90 * 180 = 2 kcal; the stride grows to 0.72 m
+        assertEquals("2", text(screen, R.id.cpe_calories));
+        assertEquals("28", text(screen, R.id.cpe_distance));
+        assertEquals("\u6d88\u80172\u5927\u5361", text(screen, R.id.stepcounter_textview_calories));
+
+        screen.pause();
+        String today = DateUtils.getServerStrYMD(Calendar.getInstance());
+        assertEquals(40, PedometerFileManager.getPedometerFileManager(context).getDailyStep(today));
+    }
+
+    @Test
+    public void takingCoinsNeedsAHundredStepsThenTheClaimReachesTheServer() throws Exception {
+        File dir = folder.newFolder();
+        Files.write(new File(dir, "state.json").toPath(), ("{\"users\":{\"walker\":{\"Username\":\"walker\","
+                + "\"Password\":\"pw\",\"Coin\":0}}}").getBytes(StandardCharsets.UTF_8));
+        server = new BackendServer(dir);
+        BackendServer.useAsProxy(server.start());
+        CCUser user = new CCUser();
+        user.Username = "walker";
+        user.Password = "pw";
+        BloodApp.getInstance().setCCUser(user);
+
+        walk(40);
+        ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
+        screen.get().findViewById(R.id.pedometer_tv_take_gold).performClick();
+        assertEquals(context.getString(R.string.pedometer_more_100_could_take), ShadowToast.getTextOfLatestToast());
+
+        walk(70);
+        int gold = Integer.parseInt(text(screen, R.id.pedometer_textview_gold));
+        screen.get().findViewById(R.id.pedometer_tv_take_gold).performClick();
+        for (int i = 0; i < 200 && BloodApp.getInstance().getCCUser().Coin == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // ten steps a coin, all granted; the claimed steps leave nothing more to take
+        assertEquals(PedometerManager.sharedInstance().getCurrentStep() / 10, gold);
+        assertEquals(gold, BloodApp.getInstance().getCCUser().Coin);
+        assertEquals("0", text(screen, R.id.pedometer_textview_gold));
+    }
+}
