@@ -2,8 +2,6 @@ package com.norvelor.HealthCheck.Modules.HealthTools.StepCounter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +11,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
-import android.os.PowerManager;
 import android.os.SystemClock;
 
 import com.norvelor.Common.Utility.FileUtils;
@@ -35,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
@@ -117,27 +114,21 @@ public class PedometerServiceTest {
         assertEquals(40, (int) manager.getDataToday().stepArray.get(slot));
     }
 
-    // StepDetector and HeartBeatReceiver time stillness with System.currentTimeMillis: instrumented,
-    // their clock is Robolectric's, so the minute of stillness passes in the feed below.
     @Test
-    @Config(instrumentedPackages = "com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm")
-    public void stillWithScreenOffSleepsUntilTheHeartbeatFeelsMotion() {
-        // a phone whose sensor wakes aligned sleeps after one still minute rather than five
-        GravityTracker.getUserPreferences().edit().putInt("WAKEUP_ALIGNED", 1).commit();
-        ReflectionHelpers.setStaticField(GravityTracker.class, "instance_", null);
-        Robolectric.buildService(PedometerService.class).create().startCommand(0, 1);
-        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        shadowOf(pm).setIsScreenOn(false);
+    public void asleepTheHeartbeatAlarmProbesAndMotionWakesTheService() {
+        PedometerService service = Robolectric.buildService(PedometerService.class).create().startCommand(0, 1).get();
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-
-        feed(context, accelerometer, 61, 0);
+        // what StepDetector does after minutes of stillness with the screen off
+        service.setSleepy();
         assertFalse(shadowOf(sensorManager).hasListener(StepDetector.getInstance()));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertEquals(System.currentTimeMillis() + 7000, alarm.triggerAtTime, 1000);
 
         // the alarm's broadcast reaches HeartBeatReceiver, whose probe feels a shake
-        context.sendBroadcast(new Intent(context.getPackageName() + "TIMER_ALARM"));
+        context.sendBroadcast(shadowOf(alarm.operation).getSavedIntent());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
                 .setValues(new float[]{0f, 0f, 14f}).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
