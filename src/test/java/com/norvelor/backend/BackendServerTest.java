@@ -133,9 +133,10 @@ public class BackendServerTest {
     @Test
     public void newsPagesAndPostedCommentsShowInTheDetail() throws Exception {
         NewsListResponse first = (NewsListResponse) data(cb -> new NewsListOperation(0, cb));
-        assertEquals(6, first.results.size());
+        assertEquals(20, first.results.size());
         assertEquals(1, first.results.get(0).info_top);
-        assertTrue(((NewsListResponse) data(cb -> new NewsListOperation(20, cb))).results.isEmpty());
+        assertEquals(3, ((NewsListResponse) data(cb -> new NewsListOperation(20, cb))).results.size());
+        assertTrue(((NewsListResponse) data(cb -> new NewsListOperation(40, cb))).results.isEmpty());
 
         data(cb -> new RegisterRequest("amy", "secret", "", "Amy", cb));
         PostCommentResult posted = (PostCommentResult) data(cb -> new PostCommentOperation(103, "amy", 0, "Useful tips", cb));

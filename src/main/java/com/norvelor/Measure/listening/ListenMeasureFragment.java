@@ -197,7 +197,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
         this.buttonAnswer2.setOnClickListener(new MarkResultClickListener(this));
         this.buttonFback.setOnClickListener(this.mFbackClicker);
         this.buttonFforward.setOnClickListener(this.mFforwardClicker);
-        this.buttonNext.setOnClickListener(this.mFforwardClicker);
+        this.buttonNext.setOnClickListener(this.mFbackClicker);
         this.buttonBack.setOnClickListener(this.mBackClicker);
         this.buttonForward.setOnClickListener(this.mForwardClicker);
         this.mLeftImg.setOnClickListener(this.mStepClicker);

@@ -29,10 +29,11 @@ public class BreathRecordThread extends Thread {
 	@Override
 	public void run() {
 		int minSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-		int size = Math.max(minSize, SAMPLE_RATE / 10);
+		// one level per tenth of a second, whatever the recorder's own buffer size
+		int size = SAMPLE_RATE / 10;
 		AudioRecord record;
 		try {
-			record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size * 2);
+			record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(minSize, size * 2) * 2);
 			record.startRecording();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -107,15 +107,21 @@ public class NewsTest {
         FragmentWraperActivity2 host = Robolectric.buildActivity(FragmentWraperActivity2.class, intent).setup().get();
         final NewsListFragment list = (NewsListFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(FragmentWraperActivity2.class.getName());
-        waitFor(() -> rows(list.getListView(), NewsInfo.class).size() == 6);
+        waitFor(() -> rows(list.getListView(), NewsInfo.class).size() == 20);
 
         List<View> rows = rows(list.getListView(), NewsInfo.class);
         // the pinned article first; old articles carry no "new" badge; the comment count shows
         assertEquals("How much water do you need?", text(rows.get(0), R.id.cell_newslist_textview_title));
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.cell_newslist_imageview_new).getVisibility());
         assertEquals("0", text(rows.get(0), R.id.gendor_bbs_content_reply_tv));
-        // a short page is the last one: no loading more
-        assertEquals(View.GONE, list.getListView().findViewById(R.id.xlistview_footer_content).getVisibility());
+        // a full page offers more: tapping the footer appends the last 3, and a short page ends it
+        View footer = list.getListView().findViewById(R.id.xlistview_footer_content);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        footer.performClick();
+        waitFor(() -> rows(list.getListView(), NewsInfo.class).size() == 23);
+        assertEquals("Five minutes of stretching after waking",
+                text(rows(list.getListView(), NewsInfo.class).get(22), R.id.cell_newslist_textview_title));
+        assertEquals(View.GONE, footer.getVisibility());
 
         rows.get(0).findViewById(R.id.cell_news_list).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
