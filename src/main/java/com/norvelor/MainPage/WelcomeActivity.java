@@ -29,6 +29,11 @@ import com.norvelor.network.ThirdAdCtlResult;
 public class WelcomeActivity extends CCSupportNetworkActivity implements OperationCallback {
 
 	@Override
+	protected boolean needCheckPinCode() {
+		return false;
+	}
+
+	@Override
 	protected void onContinueCreate(Bundle savedInstanceState) {
 		super.onContinueCreate(savedInstanceState);
 		LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(BloodApp.ACTION_APP_INIT));

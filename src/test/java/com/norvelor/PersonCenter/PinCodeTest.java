@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.manager.PinCodeManager;
+import com.norvelor.MainPage.MainActivity;
+import com.norvelor.MainPage.WelcomeActivity;
 import com.norvelor.PersonCenter.Account.CChongLoginActivity40;
 import com.norvelor.backend.BackendServer;
 import com.norvelor.user.model.CCUser;
@@ -28,12 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J25: a PIN set, checked right and wrong, removed, and cleared by logging in when forgotten. */
+/** J25: a PIN set, asked once at start, checked right and wrong, removed, and cleared by logging in when forgotten. */
 @RunWith(RobolectricTestRunner.class)
 public class PinCodeTest {
 
@@ -87,6 +90,32 @@ public class PinCodeTest {
         enter(remove, "1234");
         assertTrue(remove.isFinishing());
         assertFalse(PinCodeManager.isPinCodeEnabled(remove));
+    }
+
+    /** Counts the PIN screens started since the last call. */
+    private static int pinScreensStarted() {
+        int n = 0;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            n += CheckPinActivity.class.getName().equals(i.getComponent().getClassName()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void askedOnceAtStart() {
+        PinCodeManager.setPinCode(RuntimeEnvironment.getApplication(), "1234");
+        PinCodeManager.enableForceCheckPin();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        assertEquals(0, pinScreensStarted());
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, pinScreensStarted());
+        main.pause();
+        CheckPinActivity check = open(CheckPinActivity.class);
+        enter(check, "1234");
+        assertTrue(check.isFinishing());
+        main.resume();
+        assertEquals(0, pinScreensStarted());
     }
 
     @Test
