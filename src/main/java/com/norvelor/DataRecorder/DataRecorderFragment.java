@@ -682,9 +682,9 @@ public class DataRecorderFragment extends CCCheckFragment implements CalenderCha
             mCheckViewBmi.setChecked(true);
         } else {
             String weight = helper.getTijianItemByDay(mCalender.getSelectDate(), "weight")
-                    .getValue_multilang(getActivity());
+                    .getValue();
             String stature = helper.getTijianItemByDay(mCalender.getSelectDate(), "stature")
-                    .getValue_multilang(getActivity());
+                    .getValue();
             if (TextUtils.isEmpty(weight) || TextUtils.isEmpty(stature)) {
                 mCheckViewBmi.setChecked(false);
                 mBmiTxt.setText("");

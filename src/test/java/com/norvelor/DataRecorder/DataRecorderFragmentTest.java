@@ -158,4 +158,27 @@ public class DataRecorderFragmentTest {
         assertEquals(0, fragment.mCalender.selectCmpToday());
         assertEquals(View.VISIBLE, view(R.id.input_enable).getVisibility());
     }
+
+    /** Opens a row's number dialog, turns its digit pickers to the digits given and confirms. */
+    private void enter(int row, int... digits) {
+        view(row).performClick();
+        ArrayList<NumberPicker> pickers = new ArrayList<NumberPicker>();
+        pickers(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), pickers);
+        for (int i = 0; i < digits.length; i++) {
+            pickers.get(i).setValue(digits[i]);
+        }
+        confirm();
+    }
+
+    @Test
+    public void usUnitsShowWeightAndHeightAsEnteredAndTheirBmi() {
+        PreferenceUtils.set(RuntimeEnvironment.getApplication(), "unit_setting", 1); // US
+        enter(R.id.edit_weight, 1, 5, 0, 0);
+        enter(R.id.edit_stature, 0, 6, 8, 0);
+        view(R.id.back_to_today).performClick(); // reloads the day's rows
+        idle();
+        assertEquals("150lb", text(R.id.weight_value_txt));
+        assertEquals("68in", text(R.id.stature_value_txt));
+        assertEquals("22.81", text(R.id.icon_bmi_txt_2));
+    }
 }

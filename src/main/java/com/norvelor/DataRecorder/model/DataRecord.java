@@ -99,9 +99,9 @@ public class DataRecord extends JSONableObject {
             try {
                 float v = Float.parseFloat(number);
                 if (i == 3) {
-                    number = format(v * CM_PER_INCH);
+                    number = format(v * CM_PER_INCH, 100);
                 } else if (i == 4) {
-                    number = format(v / LB_PER_KG);
+                    number = format(v / LB_PER_KG, 100);
                 } else if (i == 5) {
                     number = format((v - 32) * 5 / 9);
                 }
@@ -220,7 +220,12 @@ public class DataRecord extends JSONableObject {
 
     /** One decimal at most: 170.0 gives "170", 66.93 gives "66.9". */
     private static String format(float v) {
-        float r = Math.round(v * 10) / 10f;
+        return format(v, 10);
+    }
+
+    /** As many decimals at most as scale has zeros: 68.0396 at 100 gives "68.04". */
+    private static String format(float v, int scale) {
+        float r = Math.round(v * scale) / (float) scale;
         return r == (int) r ? String.valueOf((int) r) : String.valueOf(r);
     }
 }

@@ -68,7 +68,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
     public boolean[] mbValid;
     public int bufferSize;
     public short[] buf;
-    public float angle;
+    public double angle;
     public AudioTrack audioTrack;
     boolean bUpdataOnly;
     public int start;

@@ -12,12 +12,13 @@ class MarkResultClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// A zero entry means no mark yet, so the first mark sets both ends.
-		if (fragment.mResultBegin[fragment.mState] == 0)
+		// A zero entry or a state not yet valid means no mark yet, so the first mark replaces the
+		// placeholder at both ends.
+		if (fragment.mResultBegin[fragment.mState] == 0 || !fragment.mbValid[fragment.mState])
 		{
 			fragment.mResultBegin[fragment.mState] = fragment.frequency;
 		}
-		if (fragment.mResultEnd[fragment.mState] == 0)
+		if (fragment.mResultEnd[fragment.mState] == 0 || !fragment.mbValid[fragment.mState])
 		{
 			fragment.mResultEnd[fragment.mState] =  fragment.frequency;
 		}

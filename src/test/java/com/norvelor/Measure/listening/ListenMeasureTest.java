@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-/** J8: tones stepped up from 20 Hz, answered heard or not; the both-ears range is saved. */
+/** J8: tones stepped down from 20000 Hz, answered heard or not, for both ears and then the left; the ranges are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenMeasureTest {
 
@@ -36,29 +36,44 @@ public class ListenMeasureTest {
 				.getTijianItemByDay(CheckupDataManager.getCurrentDate(), type);
 	}
 
-	@Test
-	public void heardTonesGiveTheSavedRangeAndTheResult() {
-		ListenMeasureActivity activity = Robolectric.buildActivity(ListenMeasureActivity.class).setup().get();
-		View screen = HeartRateMeasureTest.fragment(activity, ListenMeasureFragment.class).getView();
-		// the tones go down from 20000 Hz to 20 Hz; heard from 15000 Hz down to 100 Hz
+	/** Plays the tones from 20000 Hz down to 20 Hz, marking those from lo to hi Hz as heard. */
+	private static void pass(View screen, int lo, int hi) {
 		TextView shown = (TextView) screen.findViewById(R.id.textFrequency);
 		for (int step = 0; step < 25; step++) {
 			screen.findViewById(R.id.buttonPlay).performClick();
 			shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
 			int hz = Integer.parseInt(shown.getText().toString().replace("Hz", ""));
-			if (hz >= 100 && hz <= 15000) {
+			if (hz >= lo && hz <= hi) {
 				screen.findViewById(R.id.buttonAnswer2).performClick();
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
 			screen.findViewById(R.id.buttonNext).performClick();
 		}
+	}
+
+	@Test
+	public void heardTonesGiveTheSavedRangeAndTheResult() {
+		ListenMeasureActivity activity = Robolectric.buildActivity(ListenMeasureActivity.class).setup().get();
+		ListenMeasureFragment fragment = HeartRateMeasureTest.fragment(activity, ListenMeasureFragment.class);
+		View screen = fragment.getView();
+		pass(screen, 100, 15000);
+		// then the left ear alone, from the top again, hears a range outside the 2000~3000 placeholder
+		screen.findViewById(R.id.left_step_txt).performClick();
+		fragment.seekBarFrequency.setProgress(20000);
+		pass(screen, 5000, 12000);
+		// after fifty tones the last, 20 Hz, still plays at 20 Hz: 40 sign changes in its second
+		int changes = 0;
+		for (int i = 1; i < fragment.buf.length; i++) {
+			changes += (fragment.buf[i - 1] < 0) != (fragment.buf[i] < 0) ? 1 : 0;
+		}
+		assertEquals(40, changes, 1);
 		screen.findViewById(R.id.commit).performClick();
 
-		assertEquals("100~15000  ", saved("listen").getValue());
+		assertEquals("100~15000 5000~12000 ", saved("listen").getValue());
 		assertEquals("type:mobile;", saved("listen").getExtra());
 		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(100, next.getIntExtra("valueStart", 0));
-		assertEquals(15000, next.getIntExtra("valueEnd", 0));
+		assertEquals(5000, next.getIntExtra("valueStart", 0));
+		assertEquals(12000, next.getIntExtra("valueEnd", 0));
 		Robolectric.buildActivity(ListenMeasureResultActivity.class, next).setup();
 	}
 }
