@@ -66,6 +66,7 @@ class RestoreDataCallback extends ErrorToastCallback
                                     data.list.get(f).getValue());
                         }
                     }
+                    fragment.mManager.resortFileNames();
                 } else
                 {
                     for (int f = 0; f < data.list.size(); f++)

@@ -33,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J26 units and language, J27 the user centre: login state, logout, restore, version check. */
+/** J26 units and language, J27 the user centre: login state, logout, restore, version check, help and about. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
 
@@ -112,6 +114,16 @@ public class UserCenterFragmentTest {
     }
 
     @Test
+    public void helpAndAboutPagesLoad() throws Exception {
+        UserCenterFragment f = show();
+        for (int id : new int[] {R.id.settings_text_view_help, R.id.settings_text_view_team}) {
+            f.findViewById(id).performClick();
+            String url = shadowOf(host).getNextStartedActivity().getStringExtra("z5");
+            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+        }
+    }
+
+    @Test
     public void unitAndLanguageChoicesAreApplied() throws Exception {
         UserCenterFragment f = show();
         DialogFragment units = click(f, R.id.settings_text_view_chg_unit, "ChgUnit");
@@ -151,10 +163,13 @@ public class UserCenterFragmentTest {
         File steps = PedometerFileManager.getPedometerFileManager(app).getFileByName("2023-01-02");
         steps.delete();
 
+        // the step screen's day pager has read the day list before the restore
+        PedometerFileManager.getPedometerFileManager(app).getSortedFileNames();
         UserCenterFragment f = show();
         f.findViewById(R.id.user_redtore_data).performClick();
         MeTab.waitFor(() -> f.mDoneNumber == 19);
         assertEquals("71", store.getTijianItemByDay("2023-01-02", "weight").getValue());
         assertEquals("8000", new String(Files.readAllBytes(steps.toPath())).trim());
+        assertEquals("2023-01-02", PedometerFileManager.getPedometerFileManager(app).getDateByIndex(0));
     }
 }

@@ -13,6 +13,7 @@ import com.norvelor.Common.View.ActionBarBase;
 import com.norvelor.G7Annotation.Annotation.ContentView;
 import com.norvelor.G7Annotation.Navigator.NV;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.PedometerKarmaDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.PedometerFunctionFragment;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.view.PedometerStateView;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
@@ -34,6 +35,11 @@ public class PedometerActivity extends CCSupportActivity {
     private View.OnClickListener mListener = new ToggleClickListener(this);
 
     private void checkBackgroundSupport() {
+        if (PreferenceUtils.get(this, BACKGROUND_SUPPORT, "").isEmpty()) {
+            PedometerKarmaDialog dialog = new PedometerKarmaDialog();
+            dialog.setData(this, true);
+            showDialog(dialog, PedometerKarmaDialog.TAG);
+        }
     }
 
     private void createShortcut() {

@@ -1,18 +1,24 @@
 package com.norvelor.HealthCheck.Modules.HealthTools.StepCounter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Looper;
 import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvelor.BloodApp.BloodApp;
 import com.norvelor.Common.Widget.CYNumberSwitcher;
+import com.norvelor.G7Annotation.Utils.PreferenceUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.PedometerKarmaDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterUserInfoDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
@@ -37,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** Steps counted by the running service, seen on PedometerActivity's page for today. */
+/** Steps counted by the running service, seen on PedometerActivity's page for today; the background check; pausing. */
 @RunWith(RobolectricTestRunner.class)
 public class PedometerScreenTest {
     @Rule
@@ -73,6 +79,8 @@ public class PedometerScreenTest {
         walk(40);
         ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        // the first open asks whether steps are counted with the screen off
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(PedometerKarmaDialog.TAG));
         assertEquals(40, ((CYNumberSwitcher) screen.get().findViewById(R.id.pedometer_textview_steps)).getNumber());
         // 170 cm makes a 0.68 m stride; 65 kg and 170 cm burn 40 * 3.33e-6 * 65 * 170 = 1 kcal
         assertEquals("27", text(screen, R.id.cpe_distance));
@@ -95,6 +103,22 @@ public class PedometerScreenTest {
         screen.pause();
         String today = DateUtils.getServerStrYMD(Calendar.getInstance());
         assertEquals(40, PedometerFileManager.getPedometerFileManager(context).getDailyStep(today));
+
+        // no steps while the screen was off: the check fails, its answer is kept and not asked again
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no", PreferenceUtils.get(context, PedometerActivity.BACKGROUND_SUPPORT, ""));
+        screen = Robolectric.buildActivity(PedometerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(PedometerKarmaDialog.TAG));
+
+        // the ring pauses and resumes counting, and its picture says which
+        ImageView ring = (ImageView) screen.get().findViewById(R.id.rotate_image_view);
+        ring.performClick();
+        assertEquals(R.drawable.pedometer_state_paused, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        ring.performClick();
+        assertEquals(R.drawable.pedometer_state_icon, shadowOf(ring.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -101,7 +101,7 @@ public class PedometerStateView {
     }
     
     public void setRunningResource() {
-
+        mImageState.setImageResource(isPedometerRunning() ? R.drawable.pedometer_state_icon : R.drawable.pedometer_state_paused);
     }
     
     /**
