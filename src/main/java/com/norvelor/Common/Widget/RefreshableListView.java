@@ -23,6 +23,7 @@ public class RefreshableListView extends ListView implements AbsListView.OnScrol
 	private static final float PULL_RATIO = 1.8f;
 
 	private View mHeader;
+	private View mHeaderContent;
 	private View mHeaderArrow;
 	private ProgressBar mHeaderProgress;
 	private TextView mHeaderHint;
@@ -62,7 +63,8 @@ public class RefreshableListView extends ListView implements AbsListView.OnScrol
 		mHeaderArrow = mHeader.findViewById(R.id.xlistview_header_arrow);
 		mHeaderProgress = (ProgressBar) mHeader.findViewById(R.id.xlistview_header_progressbar);
 		mHeaderHint = (TextView) mHeader.findViewById(R.id.xlistview_header_hint_textview);
-		mHeaderHeight = mHeader.findViewById(R.id.xlistview_header_content).getLayoutParams().height;
+		mHeaderContent = mHeader.findViewById(R.id.xlistview_header_content);
+		mHeaderHeight = mHeaderContent.getLayoutParams().height;
 		addHeaderView(mHeader, null, false);
 		setHeaderHeight(0);
 
@@ -143,13 +145,13 @@ public class RefreshableListView extends ListView implements AbsListView.OnScrol
 	}
 
 	private int getHeaderHeight() {
-		return mHeader.getLayoutParams().height;
+		return mHeaderContent.getLayoutParams().height;
 	}
 
 	private void setHeaderHeight(int height) {
-		ViewGroup.LayoutParams lp = mHeader.getLayoutParams();
+		ViewGroup.LayoutParams lp = mHeaderContent.getLayoutParams();
 		lp.height = Math.max(0, height);
-		mHeader.setLayoutParams(lp);
+		mHeaderContent.setLayoutParams(lp);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -114,6 +115,18 @@ public class NewsTest {
         assertEquals("How much water do you need?", text(rows.get(0), R.id.cell_newslist_textview_title));
         assertEquals(View.GONE, rows.get(0).findViewById(R.id.cell_newslist_imageview_new).getVisibility());
         assertEquals("0", text(rows.get(0), R.id.gendor_bbs_content_reply_tv));
+        // at rest the refresh header takes no room; a pull opens it, and the reload closes it
+        ListView lv = list.getListView();
+        View header = lv.findViewById(R.id.xlistview_header_content);
+        assertEquals(0, header.getHeight());
+        long t = System.currentTimeMillis();
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 50; y <= 300; y += 50) {
+            lv.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, 300, 0));
+        assertTrue(header.getLayoutParams().height > 0);
+        waitFor(() -> header.getLayoutParams().height == 0 && rows(lv, NewsInfo.class).size() == 20);
         // a full page offers more: tapping the footer appends the last 3, and a short page ends it
         View footer = list.getListView().findViewById(R.id.xlistview_footer_content);
         assertEquals(View.VISIBLE, footer.getVisibility());

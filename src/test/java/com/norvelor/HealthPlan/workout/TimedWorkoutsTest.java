@@ -9,7 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import com.norvelor.HealthCheck.R;
 import com.norvelor.HealthCheck.database.BodyCheckDatabase;
 import com.norvelor.HealthCheck.database.CheckupDataManager;
 import com.norvelor.HealthPlan.vision.VisionTrainResultActivity;
@@ -105,5 +107,18 @@ public class TimedWorkoutsTest {
         seconds(1);
         assertEquals(1, a.mCurrentLevel);
         assertEquals("5", a.mTimerReady.getText().toString());
+    }
+
+    @Test
+    public void everyLegAndButtExerciseShowsItsGuide() {
+        for (Class<? extends Activity> workout : java.util.Arrays.asList(LegExeActivity.class, ASSExeActivity.class)) {
+            Activity a = start(workout, null);
+            TextView guide = (TextView) a.findViewById(R.id.xx_guide_content);
+            for (int level = 0; level < (workout == LegExeActivity.class ? 13 : 12); level++) {
+                assertEquals(workout.getSimpleName() + " exercise " + level, View.VISIBLE, guide.getVisibility());
+                a.findViewById(R.id.xx_exe_next).performClick();
+                seconds(1);
+            }
+        }
     }
 }
