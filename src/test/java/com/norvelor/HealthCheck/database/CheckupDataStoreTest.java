@@ -85,7 +85,7 @@ public class CheckupDataStoreTest {
         String today = CheckupDataManager.getCurrentDate();
 
         DataRecord stature = m.getTijianItemByDay(today, "stature");
-        assertEquals("170.2", stature.getValue());
+        assertEquals("170.18", stature.getValue());
         assertEquals("67", stature.getValue_multilang(ctx));
         assertEquals("37.5", m.getTijianItemByDay(today, "temperature").getValue());
         assertTrue(Float.parseFloat(m.getTijianItemByDay(today, "temperature").getValue_multilang(ctx))
@@ -96,6 +96,6 @@ public class CheckupDataStoreTest {
         assertEquals(ctx.getString(R.string.cc_data_disnormal), zibi.getValue_multilang(ctx));
 
         PreferenceUtils.set(ctx, "unit_setting", 0);
-        assertEquals("170.2", m.getTijianItemByDay(today, "stature").getValue_multilang(ctx));
+        assertEquals("170.18", m.getTijianItemByDay(today, "stature").getValue_multilang(ctx));
     }
 }

@@ -95,7 +95,7 @@ public class AddDetailInfoActivityTest {
 
         saveDetails(1, true, 34, 70, 150);
         assertEquals("177.8", today("stature")); // 70 in
-        assertEquals("68", today("weight")); // 150 lb
+        assertEquals("68.04", today("weight")); // 150 lb
         assertEquals("male", onServer().Sex);
     }
 
