@@ -9,16 +9,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvelor.BloodApp.BloodApp;
+import com.norvelor.Common.Utility.FileUtils;
+import com.norvelor.Common.Widget.AppWidget.PedometerWidget;
 import com.norvelor.Common.Widget.CYNumberSwitcher;
 import com.norvelor.G7Annotation.Utils.PreferenceUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.PedometerService;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.PedometerKarmaDialog;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounter5000Dialog;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterRecordBreakingDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterUserInfoDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerFileManager;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
@@ -121,8 +127,17 @@ public class PedometerScreenTest {
         assertEquals(R.drawable.pedometer_state_icon, shadowOf(ring.getDrawable()).getCreatedFromResId());
     }
 
-    @Test
-    public void takingCoinsNeedsAHundredStepsThenTheClaimReachesTheServer() throws Exception {
+    private DialogFragment dialog(ActivityController<PedometerActivity> screen, Class<?> type) {
+        return (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    }
+
+    private ActivityController<PedometerActivity> open() {
+        ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private void logIn() throws Exception {
         File dir = folder.newFolder();
         Files.write(new File(dir, "state.json").toPath(), ("{\"users\":{\"walker\":{\"Username\":\"walker\","
                 + "\"Password\":\"pw\",\"Coin\":0}}}").getBytes(StandardCharsets.UTF_8));
@@ -132,6 +147,62 @@ public class PedometerScreenTest {
         user.Username = "walker";
         user.Password = "pw";
         BloodApp.getInstance().setCCUser(user);
+    }
+
+    private void waitForCoins() throws InterruptedException {
+        for (int i = 0; i < 200 && BloodApp.getInstance().getCCUser().Coin == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aRecordThenTheFifthDayOf5000StepsShowOnceADayAndAWidgetStartShowsRunning() throws Exception {
+        // four earlier days of 6000 steps; today starts at 5990 and walks past them
+        Calendar day = Calendar.getInstance();
+        for (int i = 0; i < 5; i++) {
+            FileUtils.saveStringToFile(new File(FileUtils.getPedometerDirectory(), DateUtils.getServerStrYMD(day)), i == 0 ? "0,5990" : "0,6000");
+            day.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        PedometerFileManager.getPedometerFileManager(context).resortFileNames();
+        PedometerManager.sharedInstance().initPedometerData(context);
+        PreferenceUtils.set(context, PedometerActivity.BACKGROUND_SUPPORT, "yes");
+        logIn();
+        walk(20);
+
+        ActivityController<PedometerActivity> screen = open();
+        DialogFragment record = dialog(screen, StepCounterRecordBreakingDialog.class);
+        assertEquals(String.valueOf(PedometerManager.sharedInstance().getCurrentStep()),
+                ((TextView) record.getDialog().findViewById(R.id.step_counter_record_text_view_steps)).getText().toString());
+        assertNull(dialog(screen, StepCounter5000Dialog.class));
+
+        // the next opening: the streak's fifth day, whose button claims the reward
+        screen = open();
+        assertNull(dialog(screen, StepCounterRecordBreakingDialog.class));
+        DialogFragment streak = dialog(screen, StepCounter5000Dialog.class);
+        assertEquals("5", ((TextView) streak.getDialog().findViewById(R.id.step_counter_record_text_view_days)).getText().toString());
+        View take = streak.getDialog().findViewById(R.id.step_counter_record_text_view_take);
+        assertEquals(View.VISIBLE, take.getVisibility());
+        take.performClick();
+        waitForCoins();
+        assertEquals(200, BloodApp.getInstance().getCCUser().Coin);
+
+        screen = open();
+        assertNull(dialog(screen, StepCounterRecordBreakingDialog.class));
+        assertNull(dialog(screen, StepCounter5000Dialog.class));
+
+        // paused on the ring, started again from the widget
+        ImageView ring = (ImageView) screen.get().findViewById(R.id.rotate_image_view);
+        ring.performClick();
+        assertEquals(R.drawable.pedometer_state_paused, shadowOf(ring.getDrawable()).getCreatedFromResId());
+        context.sendBroadcast(new Intent(PedometerWidget.PEDOMETER_WIDGET_RUN).setPackage(context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.pedometer_state_icon, shadowOf(ring.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void takingCoinsNeedsAHundredStepsThenTheClaimReachesTheServer() throws Exception {
+        logIn();
 
         walk(40);
         ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
@@ -141,10 +212,7 @@ public class PedometerScreenTest {
         walk(70);
         int gold = Integer.parseInt(text(screen, R.id.pedometer_textview_gold));
         screen.get().findViewById(R.id.pedometer_tv_take_gold).performClick();
-        for (int i = 0; i < 200 && BloodApp.getInstance().getCCUser().Coin == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForCoins();
         // ten steps a coin, all granted; the claimed steps leave nothing more to take
         assertEquals(PedometerManager.sharedInstance().getCurrentStep() / 10, gold);
         assertEquals(gold, BloodApp.getInstance().getCCUser().Coin);

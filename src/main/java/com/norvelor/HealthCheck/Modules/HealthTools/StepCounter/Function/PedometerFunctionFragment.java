@@ -19,6 +19,8 @@ import com.norvelor.G7Annotation.Annotation.IntentArgs;
 import com.norvelor.G7Annotation.Annotation.ViewBinding;
 import com.norvelor.G7Annotation.Fragment.G7Fragment;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Algorithm.date.DateUtils;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounter5000Dialog;
+import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterRecordBreakingDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.Function.Dialog.StepCounterUserInfoDialog;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.FoodCalorieInfo;
 import com.norvelor.HealthCheck.Modules.HealthTools.StepCounter.pedometer.PedometerManager;
@@ -174,6 +176,22 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
         reloadData(null, null);
         updateSettingBtn();
         updateRunningBtn();
+        // A record beaten today is announced first; the 5000-step streak otherwise. Each dialog
+        // marks itself shown for the day.
+        PedometerManager pm = PedometerManager.sharedInstance();
+        int dayOf5000;
+        if (!TextUtils.isEmpty(pm.getPreviousRecordDate(false, getActivity())))
+        {
+            StepCounterRecordBreakingDialog dialog = new StepCounterRecordBreakingDialog();
+            dialog.setData(getActivity());
+            showDialog(dialog, "StepCounterRecordBreakingDialog");
+        }
+        else if ((dayOf5000 = pm.getDayOf5000(false, getActivity())) > 0)
+        {
+            StepCounter5000Dialog dialog = new StepCounter5000Dialog();
+            dialog.setData(dayOf5000, getActivity());
+            showDialog(dialog, "StepCounter5000Dialog");
+        }
     }
 
     /**
@@ -211,6 +229,7 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
     @BroadcastResponder(action = "STEP_COUNTER_RUNNING_STATE_CHANGED")
     public void runningStateChanged(Context context, Intent intent)
     {
+        updateRunningBtn();
     }
 
     public void setStateComponent(PedometerStateView ui)
@@ -270,6 +289,7 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
 
     private void updateRunningBtn()
     {
+        mStateComponent.setRunningResource();
     }
 
     protected void updateSettingBtn()
