@@ -83,8 +83,7 @@ public class PedometerScreenTest {
     @Test
     public void todaysPageShowsTheStepsAndPausingSavesTheDayFile() {
         walk(40);
-        ActivityController<PedometerActivity> screen = Robolectric.buildActivity(PedometerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PedometerActivity> screen = open();
         // the first open asks whether steps are counted with the screen off
         assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(PedometerKarmaDialog.TAG));
         assertEquals(40, ((CYNumberSwitcher) screen.get().findViewById(R.id.pedometer_textview_steps)).getNumber());
@@ -115,8 +114,7 @@ public class PedometerScreenTest {
         context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("no", PreferenceUtils.get(context, PedometerActivity.BACKGROUND_SUPPORT, ""));
-        screen = Robolectric.buildActivity(PedometerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = open();
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(PedometerKarmaDialog.TAG));
 
         // the ring pauses and resumes counting, and its picture says which
