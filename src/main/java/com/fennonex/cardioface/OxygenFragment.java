@@ -168,7 +168,7 @@ public class OxygenFragment extends G7Fragment implements CardioCallback {
 
         stopCardio();
 
-        if (mCb != null) {
+        if (mCb != null && hr > 0) {
             // Adds 3 to the score and syncs the oxygen value derived from hr, not hr itself.
             mCb.addScore(3);
             mCb.syncResult(0, 0, getOxygenByHR(hr) + "");
