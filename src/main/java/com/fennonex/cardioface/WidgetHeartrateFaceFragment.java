@@ -109,7 +109,7 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
             for (int i = 0; i < mNumberOfCameras; i++) {
                 Camera.getCameraInfo(i, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                    facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+                    facing = i;
                     break;
                 }
             }
@@ -180,6 +180,10 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
         // the camera block is skipped when no camera is open.
         cameraLayout.removeView(mPreview);
         waveView.stopAnim();
+        cancelled = true;
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
 
         if (mCamera != null) {
             try {
