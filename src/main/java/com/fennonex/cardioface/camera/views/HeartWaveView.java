@@ -117,8 +117,8 @@ public class HeartWaveView extends View {
 		long now = SystemClock.uptimeMillis();
 		mPath.reset();
 		for (int x = 0; x <= width; x += 2) {
-			float t = now - (float) (width - x) * VISIBLE_MS / width;
-			float phase = (t % period) / period;
+			double t = now - (double) (width - x) * VISIBLE_MS / width;
+			float phase = (float) ((t % period) / period);
 			float y = height / 2 - beat(phase) * height * 0.45f;
 			if (x == 0) {
 				mPath.moveTo(x, y);
