@@ -123,12 +123,18 @@ public class RefreshableListFragment extends CCCheckNetworkFragment implements L
         // on top of the list.
         mListView.setOnRefreshListener(this);
         if (mEmptyView != null) {
+            if (mEmptyView.getParent() != null)
+                ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             ((ViewGroup) root).addView(mEmptyView);
         }
         if (mErrorView != null) {
+            if (mErrorView.getParent() != null)
+                ((ViewGroup) mErrorView.getParent()).removeView(mErrorView);
             ((ViewGroup) root).addView(mErrorView);
         }
         if (mLoadingView != null) {
+            if (mLoadingView.getParent() != null)
+                ((ViewGroup) mLoadingView.getParent()).removeView(mLoadingView);
             ((ViewGroup) root).addView(mLoadingView);
         }
     }
