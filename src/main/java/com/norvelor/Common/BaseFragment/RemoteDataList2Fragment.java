@@ -229,10 +229,12 @@ public abstract class RemoteDataList2Fragment extends RefreshableListFragment im
         ArrayList result = new ArrayList<>();
         try {
             File file = FileUtils.getDataFile(getClass().getCanonicalName());
-            ObjectInputStream o = new ObjectInputStream(new FileInputStream(file));
-            // read objects until the end of the file
-            while (true) {
-                result.add(o.readObject());
+            try (FileInputStream in = new FileInputStream(file);
+                 ObjectInputStream o = new ObjectInputStream(in)) {
+                // read objects until the end of the file
+                while (true) {
+                    result.add(o.readObject());
+                }
             }
         } catch (EOFException e) {
             e.printStackTrace();
