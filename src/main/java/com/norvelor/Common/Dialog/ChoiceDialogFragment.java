@@ -81,7 +81,7 @@ public class ChoiceDialogFragment extends CCDialogFragment implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
-		if (onButtonClickListener == null) {
+		if (onButtonClickListener == null && !CANCEL_TAG.equals(v.getTag())) {
 			return;
 		}
 		// The dialog closes before the listener is called, unless item clicks are set not to
@@ -110,6 +110,11 @@ public class ChoiceDialogFragment extends CCDialogFragment implements View.OnCli
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
+		if (args != null) {
+			mGravity = args.getInt("hp10", mGravity);
+			mTheme = args.getInt("hp11", mTheme);
+		}
 		// The default theme is filled in here, so setStyle always gets a valid resource.
 		if (mTheme == -1) {
 			mTheme = R.style.cyDialogTheme_Fix;
