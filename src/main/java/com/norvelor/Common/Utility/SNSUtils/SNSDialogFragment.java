@@ -14,6 +14,11 @@ public class SNSDialogFragment extends ChoiceDialogFragment {
 	private ArrayList<SharePlatform> platforms;
 	private FragmentActivity activity;
 
+	public SNSDialogFragment() {
+		platforms = new ArrayList<>();
+		setOnButtonClickListener(new DialogClickListener(this));
+	}
+
 	public SNSDialogFragment(FragmentActivity activity) {
 		this.activity = activity;
 		platforms = new ArrayList<>();
