@@ -28,6 +28,10 @@ public class PedometerWidget extends AppWidgetProvider {
 		if (action.equals("STEP_COUNTER_RUNNING_STATE_CHANGED") || 
 				action.equals("STEP_COUNTER_STEPS_CHANGED")){
 			RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_pedometer);
+			Intent runIntent = new Intent(PEDOMETER_WIDGET_RUN).setPackage(context.getPackageName());
+			updateViews.setOnClickPendingIntent(R.id.widget_pedometer_button, PendingIntent.getBroadcast(context, 0, runIntent, 0));
+			Intent openIntent = new Intent(context, PedometerActivity.class);
+			updateViews.setOnClickPendingIntent(R.id.widget_pedometer_text, PendingIntent.getActivity(context, 0, openIntent, 0));
 
 			PedometerManager manager = PedometerManager.sharedInstance();
 			// While running, the step count for today's date replaces the start button; when
