@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -67,10 +68,10 @@ public class BinaryChoiceDialog extends AlertDialog implements DialogInterface.O
         this.mRightView.setLayoutParams(params);
         this.mLeftView.setPadding(margin3, margin3, margin3, margin3);
         this.mRightView.setPadding(margin3, margin3, margin3, margin3);
-        // The pixel size from the dimension is passed as the text size, which setTextSize reads in
-        // scaled units.
-        this.mLeftView.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
-        this.mRightView.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
+        // The pixel size from the dimension is passed as the text size, with the unit given as
+        // pixels.
+        this.mLeftView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
+        this.mRightView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.text_normal));
         this.mLeftView.setTextColor(getContext().getResources().getColor(R.color.button_text_white));
         this.mRightView.setTextColor(getContext().getResources().getColor(R.color.button_text_white));
         this.mLeftView.setText(this.mLeftStr);
