@@ -308,15 +308,17 @@ public class ChartDataBuilder {
 					Calendar calendarres = Calendar.getInstance();
 					calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 							calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
-					// The padding also stops when the cursor falls before dateTo.
-					while (mDate.compareTo(calendarres) < 0 && exceedDate2(getDateTxt(),dateTo)) {
-						if (!TextUtils.isEmpty(strValue[0]))
-							values1.add(new Entry(Float.parseFloat(strValue[0]), count));
-						if (!TextUtils.isEmpty(strValue[1]))
-							values2.add(new Entry(Float.parseFloat(strValue[1]), count));
-						xVals.add(count, tempStr);
+					// The padding skips days that fall before dateTo.
+					while (mDate.compareTo(calendarres) < 0) {
+						if (exceedDate2(getDateTxt(),dateTo)) {
+							if (!TextUtils.isEmpty(strValue[0]))
+								values1.add(new Entry(Float.parseFloat(strValue[0]), count));
+							if (!TextUtils.isEmpty(strValue[1]))
+								values2.add(new Entry(Float.parseFloat(strValue[1]), count));
+							xVals.add(count, tempStr);
 
-						count++;
+							count++;
+						}
 						mDate.add(Calendar.DAY_OF_YEAR, 1);
 						tempStr = getDateTxt();
 					}
@@ -416,9 +418,8 @@ public class ChartDataBuilder {
 			String tempStr = getDateTxt();
 			int index = 0;
 			while (index < records.size()) {
-				// Unlike generateDataLine, this advances only one record per matching day. A
-				// second record for the same day no longer matches the next day's text, and the
-				// walk then fills 0s until it passes today.
+				// Like generateDataLine, this advances past every record on the matching day, so
+				// a second record for the same day does not stop later days from matching.
 				if (tempStr.equals(records.get(index).getDay())) {
 					values.add(new Entry(1f, count));
 					xVals.add(count, tempStr);
@@ -426,6 +427,8 @@ public class ChartDataBuilder {
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
 					tempStr = getDateTxt();
 					index++;
+					while (index < records.size() && records.get(index).getDay().equals(records.get(index - 1).getDay()))
+						index++;
 					continue;
 				} else {
 					if (exceedToday(tempStr)) {
@@ -495,6 +498,8 @@ public class ChartDataBuilder {
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
 					tempStr = getDateTxt();
 					index++;
+					while (index < records.size() && records.get(index).getDay().equals(records.get(index - 1).getDay()))
+						index++;
 					continue;
 				} else {
 					if (exceedToday(tempStr)) {
@@ -512,10 +517,12 @@ public class ChartDataBuilder {
 			Calendar calendarres = Calendar.getInstance();
 			calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 					calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
-			while (mDate.compareTo(calendarres) < 0&&exceedDate2(getDateTxt(),dateTo)) {
-				values.add(new Entry(0f, count));
-				xVals.add(count, tempStr);
-				count++;
+			while (mDate.compareTo(calendarres) < 0) {
+				if(exceedDate2(getDateTxt(),dateTo)){
+					values.add(new Entry(0f, count));
+					xVals.add(count, tempStr);
+					count++;
+				}
 				mDate.add(Calendar.DAY_OF_YEAR, 1);
 				tempStr = getDateTxt();
 			}
@@ -684,10 +691,12 @@ public class ChartDataBuilder {
 				Calendar calendarres = Calendar.getInstance();
 				calendarres.set(calendarres.get(Calendar.YEAR), calendarres.get(Calendar.MONTH),
 						calendarres.get(Calendar.DAY_OF_MONTH) + 1, 0, 0, 0);// 截至时间为明天零点
-				while (mDate.compareTo(calendarres) < 0&&exceedDate2(getDateTxt(),dateTo)) {
-					values.add(new Entry(0f, count));
-					xVals.add(count, tempStr);
-					count++;
+				while (mDate.compareTo(calendarres) < 0) {
+					if(exceedDate2(getDateTxt(),dateTo)){
+						values.add(new Entry(0f, count));
+						xVals.add(count, tempStr);
+						count++;
+					}
 					mDate.add(Calendar.DAY_OF_YEAR, 1);
 					tempStr = getDateTxt();
 				}
