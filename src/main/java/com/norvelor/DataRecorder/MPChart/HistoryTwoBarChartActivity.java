@@ -243,20 +243,24 @@ public class HistoryTwoBarChartActivity extends CCSupportNetworkActivity
 			value = value.replace(" ", "");
 			value = value.replace("~", "/");
 			String vals[] = value.split("/");
-			// Records without exactly two parts are skipped. Their index i is not reused, so x
-			// positions keep gaps. xVals then holds fewer labels than the highest index, which can
-			// misalign the dates.
+			// Records without exactly two parts are skipped. Each bar takes the position of the
+			// next date label, so bars and dates stay aligned.
 			if(vals.length != 2){
 				continue;
 			}
 			
 			// Parts that are not numbers, such as "abc/80", make parseFloat throw
-			// NumberFormatException. Nothing catches it, so the whole screen fails on one bad
-			// record.
-			float val1 = Float.parseFloat(vals[0]);
-			float val2 = Float.parseFloat(vals[1]);
-            yVals1.add(new BarEntry(val1, i));
-            yVals2.add(new BarEntry(val2, i));
+			// NumberFormatException. Such records are skipped as well.
+			float val1, val2;
+			try {
+				val1 = Float.parseFloat(vals[0]);
+				val2 = Float.parseFloat(vals[1]);
+			} catch (NumberFormatException ex) {
+				continue;
+			}
+			int x = xVals.size();
+            yVals1.add(new BarEntry(val1, x));
+            yVals2.add(new BarEntry(val2, x));
             xVals.add(items.get(i).getDay());          
         }
         
