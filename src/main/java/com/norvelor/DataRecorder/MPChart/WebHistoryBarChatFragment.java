@@ -35,6 +35,7 @@ public class WebHistoryBarChatFragment extends CCCheckNetworkFragment {
 
 	private G7BaseAdapter mAdapter;
 	private String mTypeName = "";
+	private ArrayList<DataRecord> mRecords = new ArrayList<DataRecord>();
 
 	@Override
 	protected void initView(View view) {
@@ -61,14 +62,17 @@ public class WebHistoryBarChatFragment extends CCCheckNetworkFragment {
 		if (!(result.getData() instanceof GetDataByTimeResult))
 			return;
 		ArrayList<DataRecord> list = ((GetDataByTimeResult) result.getData()).list;
-		if (!append)
+		if (!append) {
 			mAdapter.clearItems();
+			mRecords.clear();
+		}
+		mRecords.addAll(list);
 		mAdapter.addGroup(list, "");
 		mAdapter.notifyDataSetChanged();
 
 		ArrayList<String> xVals = new ArrayList<String>();
 		ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
-		for (DataRecord record : list) {
+		for (DataRecord record : mRecords) {
 			try {
 				yVals.add(new BarEntry(Float.parseFloat(record.getValue_multilang(getActivity())), xVals.size()));
 				xVals.add(record.getDay());
