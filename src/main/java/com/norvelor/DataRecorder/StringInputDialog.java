@@ -71,6 +71,9 @@ public class StringInputDialog extends AlertDialog implements
 					if (android.os.Build.VERSION.SDK_INT < 11) {
 						NumberPicker picker = (NumberPicker) mPickerContainerLayout
 								.getChildAt(i);
+						if (i == mMaxNum.indexOf('.')) {
+							number += ".";
+						}
 						number += picker.getCurrent();
 					} else {
 						android.widget.NumberPicker picker = (android.widget.NumberPicker) mPickerContainerLayout
