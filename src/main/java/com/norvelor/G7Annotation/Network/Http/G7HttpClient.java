@@ -139,9 +139,8 @@ public class G7HttpClient {
 		int index = 0;
 
 		// Goes from the requested level upward and takes the first pool with fewer active threads
-		// than sMaxPoolSize; otherwise it picks the scanned pool with the shortest queue. The last
-		// level is never scanned, so for it index stays 0.
-		for (int i = priority; i < sPriorityLevel - 1; ++i) {
+		// than sMaxPoolSize; otherwise it picks the scanned pool with the shortest queue.
+		for (int i = priority; i < sPriorityLevel; ++i) {
 			int activeCount = mExecutors[i].getActiveCount();
 			if (activeCount < sMaxPoolSize) {
 				task.executeOnExecutor(mExecutors[i]);
