@@ -42,8 +42,9 @@ public class HeartBeatReceiver extends BroadcastReceiver implements SensorEventL
             }
         } else {
             // Large motion, or the app being in the foreground, resumes full tracking. This
-            // assumes the service instance exists.
-            if (GravityTracker.isBigMotion(event.values) || !AppContext.isBackground()) {
+            // is only done once the service instance exists.
+            if ((GravityTracker.isBigMotion(event.values) || !AppContext.isBackground())
+                    && PedometerService.getInstance() != null) {
                 mSensorManager.unregisterListener(this);
                 WakeLockHelper.getInstance().releaseWakeLock();
                 PedometerService.getInstance().setActive();
