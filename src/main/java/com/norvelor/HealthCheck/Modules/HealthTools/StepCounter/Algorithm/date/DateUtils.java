@@ -81,10 +81,10 @@ public class DateUtils
 
     public static int getDayInterval(Calendar a, Calendar b)
     {
-        long aLong = a.getTimeInMillis();
-        long bLong = b.getTimeInMillis();
-        // Each instant is truncated to whole UTC days before subtracting, so two times in the same
-        // local day can differ by one when local midnight is not a UTC boundary.
+        long aLong = a.getTimeInMillis() + a.get(Calendar.ZONE_OFFSET) + a.get(Calendar.DST_OFFSET);
+        long bLong = b.getTimeInMillis() + b.get(Calendar.ZONE_OFFSET) + b.get(Calendar.DST_OFFSET);
+        // Each instant is shifted to local wall-clock time and truncated to whole local days
+        // before subtracting.
         long interval = bLong / 86400000L - aLong / 86400000L;
         return (int)interval;
     }
