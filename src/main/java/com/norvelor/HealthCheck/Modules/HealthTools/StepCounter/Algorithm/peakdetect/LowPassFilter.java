@@ -47,7 +47,7 @@ public class LowPassFilter {
             } else if (_frameIndex == 30) {
             	// Rate is measured once over 29 intervals, e.g. 580 ms gives 50 Hz; state 60 then
             	// freezes it.
-            	_frameRateEstimate = (int)(29000 / (time - _last30FrameTime));
+            	_frameRateEstimate = Math.max(1, (int)(29000 / (time - _last30FrameTime)));
             	calculateFilterParameters();
             	
             	_last30FrameTime = time;
