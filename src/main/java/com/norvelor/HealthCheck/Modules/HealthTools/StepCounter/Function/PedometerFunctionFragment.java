@@ -94,9 +94,10 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
     @ClickResponder(idStr = {"step_counter_image_view_previous_date", "step_counter_image_view_previous_date_top", "step_counter_image_view_next_date_top", "step_counter_image_view_next_date"})
     public void dateChanged(View view)
     {
-        // Only the lower previous-date button steps back; the top previous button falls into the
-        // else branch and moves forward.
-        if (view.getId() == R.id.step_counter_image_view_previous_date)
+        // Both previous-date buttons step back; the next-date buttons fall into the else branch and
+        // move forward.
+        if (view.getId() == R.id.step_counter_image_view_previous_date
+                || view.getId() == R.id.step_counter_image_view_previous_date_top)
         {
             mViewPager.setCurrentItem(mViewPager.getCurrentItem() - 1);
         }
@@ -126,9 +127,8 @@ public class PedometerFunctionFragment extends G7Fragment implements ViewPager.O
     protected void initView(View fragmentView)
     {
         super.initView(fragmentView);
-        // Uses the activity's fragment manager, so the page fragments belong to the activity
-        // rather than this fragment.
-        mAdapter = new PedometerStaticPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the page fragments belong to this fragment.
+        mAdapter = new PedometerStaticPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
     }
