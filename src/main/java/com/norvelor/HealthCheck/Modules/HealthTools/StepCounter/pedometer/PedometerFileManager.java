@@ -119,7 +119,7 @@ public class PedometerFileManager
         j -= 1;
         for (; j >= 0; j--) {
             DailySteps ds = getDailySteps(j);
-            if (ds.getStep() > max)
+            if (ds != null && ds.getStep() > max)
                 max = ds.getStep();
         }
         setPreviousMaxStep(paramContext, max);
