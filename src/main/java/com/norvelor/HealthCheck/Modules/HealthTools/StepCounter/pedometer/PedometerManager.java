@@ -160,6 +160,7 @@ public class PedometerManager {
         FileUtils.getDataFile(STEP_COUNTER_FILE).delete();
         mCurrentStep = 0;
         mManager.clear();
+        mDataToday = mManager.getDailySteps(DateUtils.getServerStrYMD(Calendar.getInstance()));
         mLastRecordTime = 0;
         mLastRecordStep = 0;
     }
