@@ -137,7 +137,7 @@ public class StepHistory extends JSONableObject
             info = null;
             return info;
         }
-        Iterator i = this.mSteps.iterator();
+        Iterator i = getSteps().iterator();
         for (;;)
         {
             if (!i.hasNext())
