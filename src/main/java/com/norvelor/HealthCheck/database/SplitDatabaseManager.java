@@ -27,6 +27,8 @@ public abstract class SplitDatabaseManager
     private BaseDatabaseHelper 		 adapter;
     private SQLiteDatabase           db;
 
+    private boolean                  mJoinFailed = false;
+
     public boolean IS_OPEN = false;
 
     public static final String KEY_DB_VERSION  = "db_version";
@@ -220,6 +222,10 @@ public abstract class SplitDatabaseManager
                 // Must close before joining, since the join overwrites the open database file.
                 close();
                 joinDatabaseSplitFiles();
+                if (mJoinFailed)
+                {
+                    return;
+                }
                 init();
                 createCChongStatusTable();
                 initCChongStatusTable();
@@ -246,6 +252,7 @@ public abstract class SplitDatabaseManager
         try
         {
 
+            mJoinFailed = false;
             FileOutputStream output = new FileOutputStream(mContext.getDatabasePath(getDbName()));
             byte[] buffer = new byte[200 * 1024];
             int length;
@@ -269,6 +276,8 @@ public abstract class SplitDatabaseManager
         catch (Exception e)
         {
             e.printStackTrace();
+            mJoinFailed = true;
+            mContext.getDatabasePath(getDbName()).delete();
         }
     }
 
