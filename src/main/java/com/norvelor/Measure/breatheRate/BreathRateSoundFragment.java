@@ -38,7 +38,15 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 	private boolean mbShowResult = true;
 	private ScoreResultListener mCb = null;
 
+	private void releaseWakeLock() {
+		if (mWakeLock != null && mWakeLock.isHeld()) {
+			mWakeLock.release();
+		}
+		mWakeLock = null;
+	}
+
 	final void showResultPage() {
+		releaseWakeLock();
 		try {
 			if (!mbShowResult) {
 				getActivity().finish();
@@ -97,6 +105,7 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 	public void onPause() {
 		super.onPause();
 		stopRecordThread();
+		releaseWakeLock();
 	}
 
 	@Override
@@ -174,6 +183,7 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 			mGuideInfo.setText(getResources().getString(R.string.cc_measure_breathrate_now_testing));
 			stopRecordThread();
 		}
+		releaseWakeLock();
 	}
 
 	public void storeCheckData() {
