@@ -10,6 +10,9 @@ class InterstitialShowRunnable implements Runnable {
     @Override
     public void run() {
         try {
+            if (activity.isFinishing()) {
+                return;
+            }
             if (activity.mInterstitialAd.isLoaded()) {
                 activity.mInterstitialAd.show();
             } else {
