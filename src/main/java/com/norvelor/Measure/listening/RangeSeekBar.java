@@ -103,7 +103,9 @@ public class RangeSeekBar extends View {
 		float x = event.getX();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			mActive = Math.abs(x - mThumbs[0].pos) <= Math.abs(x - mThumbs[1].pos) ? 0 : 1;
+			float d0 = Math.abs(x - mThumbs[0].pos);
+			float d1 = Math.abs(x - mThumbs[1].pos);
+			mActive = d0 < d1 || (d0 == d1 && (mThumbs[0].pos < mThumbs[1].pos || x <= mThumbs[0].pos)) ? 0 : 1;
 			moveActive(x);
 			if (mListener != null) {
 				mListener.onSeekStart(this, mActive, mThumbs[mActive].val);
