@@ -21,6 +21,7 @@ public class SineWave extends View implements Runnable {
 	private static float frequency = 2;
 	private static float phase = 45;
 	private boolean sp = false;
+	private Thread mThread;
 	private static float px = -1;
 	private static float py = -1;
 	/**
@@ -103,8 +104,24 @@ public class SineWave extends View implements Runnable {
 		
 		// The drawing thread is started here and only ends when interrupted.
 		sleepBitcon = true;
-		Thread thread = new Thread(this);
-		thread.start();
+		mThread = new Thread(this);
+		mThread.start();
+	}
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mThread == null || !mThread.isAlive()) {
+			mThread = new Thread(this);
+			mThread.start();
+		}
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mThread != null) {
+			mThread.interrupt();
+			mThread = null;
+		}
+		super.onDetachedFromWindow();
 	}
 	@Override
 	public void onDraw(Canvas canvas) {
