@@ -112,6 +112,7 @@ public class LungsBreatheFragment extends CCCheckFragment implements BlowListene
 	public void onPause() {
 		super.onPause();
 		stopRecordThread();
+		stopTimer();
 	}
 
 	@Override
