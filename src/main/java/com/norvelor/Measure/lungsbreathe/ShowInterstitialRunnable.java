@@ -16,6 +16,9 @@ class ShowInterstitialRunnable implements Runnable {
 		// Any exception from the ad calls is swallowed so the posted task never brings down the UI
 		// thread.
 		try {
+			if (activity.isFinishing()) {
+				return;
+			}
 			if (activity.mInterstitialAd.isLoaded()) {
 				activity.mInterstitialAd.show();
 			} else {
