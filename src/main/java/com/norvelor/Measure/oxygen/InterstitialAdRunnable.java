@@ -16,6 +16,10 @@ class InterstitialAdRunnable implements Runnable {
         // Any exception from showing or requesting an ad is dropped, so it never reaches the
         // caller.
         try {
+            // Nothing is shown or requested once the activity is finishing.
+            if (activity.isFinishing()) {
+                return;
+            }
             // Shows the ad if it has finished loading; otherwise the activity requests a new one.
             if (activity.mInterstitialAd.isLoaded()) {
                 activity.mInterstitialAd.show();
