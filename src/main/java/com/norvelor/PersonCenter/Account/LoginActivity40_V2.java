@@ -30,7 +30,8 @@ public class LoginActivity40_V2 extends LoginActivity40 {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		String keySaveInstance = outState.getString(KEY_1ST_INSTANCE);
+		super.onSaveInstanceState(outState);
+		String keySaveInstance = mFirstInstance;
 		if (TextUtils.isEmpty(keySaveInstance)) {
 			keySaveInstance = Integer.toString(hashCode());
 		}
