@@ -28,6 +28,7 @@ class PhotoUploadThread extends Thread {
 				activity.modifyPhoto(c[c.length - 1]);
 			}
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }
