@@ -206,7 +206,10 @@ public class HttpAdapter {
 			HttpPost httpPost = new HttpPost(url);
 			httpPost.setEntity(new UrlEncodedFormEntity(params));
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			apiResult = executeMethod(httpPost).toString();
+			String body = getResponseAsString(executeMethod(httpPost));
+			if (null != body) {
+				apiResult = body;
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
