@@ -151,9 +151,8 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
         // without the camera held.
         stopCardio();
 
-        if (mCb != null) {
-            // Every accepted measurement adds 3 to the score and syncs the heart rate as text,
-            // even when it is 0.
+        if (mCb != null && hr > 0) {
+            // Every accepted measurement adds 3 to the score and syncs the heart rate as text.
             mCb.addScore(3);
             mCb.syncResult(0, 0, hr + "");
         }
