@@ -117,7 +117,7 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
 
         stopCardio();
 
-        if (mCb != null) {
+        if (mCb != null && hr > 0) {
             mCb.addScore(3);
             mCb.syncResult(0, 0, hr + "");
         }
