@@ -12,6 +12,9 @@ class InterstitialAdRunnable implements Runnable
 	{
 		try
 		{
+			if (activity.isFinishing()) {
+				return;
+			}
 			// Shows the loaded ad, otherwise asks the activity for a new one; any failure is
 			// ignored.
 			if (activity.mInterstitialAd.isLoaded()) {
