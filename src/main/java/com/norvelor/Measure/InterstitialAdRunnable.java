@@ -15,6 +15,9 @@ class InterstitialAdRunnable implements Runnable {
 	public void run() {
 		// Any exception here is discarded so that ad problems cannot crash the screen.
 		try {
+			if (activity.isFinishing()) {
+				return;
+			}
 			if (activity.mInterstitialAd.isLoaded()) {			
 				activity.mInterstitialAd.show();
 			} else {
