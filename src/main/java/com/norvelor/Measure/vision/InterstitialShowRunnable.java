@@ -18,6 +18,9 @@ class InterstitialShowRunnable implements Runnable
     // Any exception is swallowed, so a failed ad never interrupts the result screen.
     try
     {
+      if (activity.isFinishing()) {
+        return;
+      }
       if (activity.mInterstitialAd.isLoaded()) {
         activity.mInterstitialAd.show();
       } else {
