@@ -78,5 +78,10 @@ public class PedometerWidgetTest {
         View widget = shownWidget();
         assertEquals(View.VISIBLE, widget.findViewById(R.id.widget_pedometer_button).getVisibility());
         assertEquals(View.GONE, widget.findViewById(R.id.widget_pedometer_text).getVisibility());
+
+        // the view the state change drew still starts counting from its button
+        widget.findViewById(R.id.widget_pedometer_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PedometerManager.sharedInstance().isRunning(context));
     }
 }
