@@ -44,6 +44,7 @@ import java.io.FileWriter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 
 /** Records written through the data store show on the history screens as chart points and list rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,6 +138,26 @@ public class HistoryScreensTest {
         assertEquals(3, CheckupDataManager.getInstance(ctx).getTijianItemAll("heartRate").size());
         assertEquals("60 60 60 60 60 70 80 80", points(find(cards, Chart.class)));
         assertEquals("80", text(a, R.id.data_current));
+    }
+
+    private Chart<?> firstChart(String type) {
+        ArrayList<String> types = new ArrayList<String>();
+        types.add(type);
+        HistoryGrapActivity a = start(HistoryGrapActivity.class, new Intent(ctx, HistoryGrapActivity.class)
+                .putExtra("type", types).putExtra("showList", true));
+        return find(a.findViewById(R.id.fragment_ehr_datacards_container), Chart.class);
+    }
+
+    @Test
+    public void aDayWithTwoRecordsAndALastRecordBeforeTheRangeStillDrawTheDaysAfterThem() {
+        put("visionTrain1", 2, "1");
+        put("visionTrain1", 2, "1");
+        put("visionTrain1", 1, "1");
+        assertEquals("1 1 0", points(firstChart("visionTrain1")));
+
+        // the month starts after the only record: each of its 31 days carries that value
+        put("heartRate", 40, "60");
+        assertEquals(TextUtils.join(" ", Collections.nCopies(31, "60")), points(firstChart("heartRate")));
     }
 
     @Test
