@@ -1,10 +1,13 @@
 package com.norvelor.Measure.breatheRate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import com.fennonex.cardioface.ViewIds;
 import com.norvelor.DataRecorder.model.DataRecord;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,11 +52,14 @@ public class BreathRateMeasureTest {
 		BreathRateSoundFragment sound = HeartRateMeasureTest.fragment(activity, BreathRateSoundFragment.class);
 		sound.getView().findViewById(ViewIds.phoneMeasureMask).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+		PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(screenOn.isHeld());
 		microphone.waitUntilHeard();
 		shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
 
 		assertEquals(15, Integer.parseInt(saved("breathRate").getValue()), 1);
 		assertEquals("type:mobile;", saved("breathRate").getExtra());
+		assertFalse(screenOn.isHeld());
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals("com.norvelor.measure.breatheRate.BreathRateResultActivity", next.getAction());
 		Robolectric.buildActivity(BreathRateResultActivity.class, next).setup();
