@@ -31,13 +31,17 @@ public class OxygenMeasureTest {
 		ShadowChoreographer.setPaused(true);
 	}
 
-	@Test
-	public void pulseOnTheLensSavesTheOxygenFromTheRate() {
-		OxygenMeasureActivity activity = Robolectric.buildActivity(OxygenMeasureActivity.class).setup().get();
+	private static Camera start(OxygenMeasureActivity activity) {
 		Fragment fragment = HeartRateMeasureTest.fragment(activity, OxygenFragment.class);
 		fragment.getView().findViewById(ViewIds.cc_time_dao).performClick();
 		fragment.getView().findViewById(ViewIds.phoneMeasureMask).performClick();
-		Camera camera = ReflectionHelpers.getField(fragment, "mCamera");
+		return ReflectionHelpers.getField(fragment, "mCamera");
+	}
+
+	@Test
+	public void pulseOnTheLensSavesTheOxygenFromTheRate() {
+		OxygenMeasureActivity activity = Robolectric.buildActivity(OxygenMeasureActivity.class).setup().get();
+		Camera camera = start(activity);
 
 		// 78 bpm: 98 - (78 - 60) / 12 = 97
 		PulseFrames.feed(camera, 78, 20000, true);
@@ -46,6 +50,17 @@ public class OxygenMeasureTest {
 		assertEquals("com.norvelor.measure.oxygen.OxygenResultActivity", result.getAction());
 		assertEquals(97, result.getIntExtra("rate", 0));
 		assertEquals("97", CheckupDataManager.getInstance(activity)
+				.getTijianItemByDay(CheckupDataManager.getCurrentDate(), "oxygen").getValue());
+	}
+
+	@Test
+	public void aCoveredLensWithNoPulseSavesNothing() {
+		OxygenMeasureActivity activity = Robolectric.buildActivity(OxygenMeasureActivity.class).setup().get();
+		PulseFrames.feed(start(activity), 0, 61000, true);
+
+		Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("com.norvelor.measure.heartrate.HeartRateFailedActivity", result.getAction());
+		assertEquals("", CheckupDataManager.getInstance(activity)
 				.getTijianItemByDay(CheckupDataManager.getCurrentDate(), "oxygen").getValue());
 	}
 }
