@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J6 by camera: a fingertip pulse at 72 a minute whose strength swings 15 times a minute.
+ * By camera: a fingertip pulse at 72 a minute whose strength swings 15 times a minute.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreathRateCardioFragmentTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the launcher logs the saved user in, starts the pedometer, and opens the main screen, whose f0 picks the tab. */
+/** The launcher logs the saved user in, starts the pedometer, and opens the main screen, whose f0 picks the tab. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

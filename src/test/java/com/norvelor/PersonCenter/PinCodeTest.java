@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J25: a PIN set, asked once at start, checked right and wrong, removed, and cleared by logging in when forgotten. */
+/** A PIN set, asked once at start, checked right and wrong, removed, and cleared by logging in when forgotten. */
 @RunWith(RobolectricTestRunner.class)
 public class PinCodeTest {
 

@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** J26 units and language, J27 the user centre: login state, logout, restore, version check, help and about. */
+/** Units and language, and the user centre: login state, logout, restore, version check, help and about. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
 

@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-/** The timed workouts (J17): ready and play countdowns per exercise, pause, and the finish. */
+/** The timed workouts: ready and play countdowns per exercise, pause, and the finish. */
 @RunWith(RobolectricTestRunner.class)
 public class TimedWorkoutsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** The 30-day plans (J18): a level's days with their progress, and playing the current day. */
+/** The 30-day plans: a level's days with their progress, and playing the current day. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlansTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

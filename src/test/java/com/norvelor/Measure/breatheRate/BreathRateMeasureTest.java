@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.concurrent.TimeUnit;
 
-/** J6: breath rate from a minute of breathing into the microphone, or picked by hand. */
+/** Breath rate from a minute of breathing into the microphone, or picked by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class BreathRateMeasureTest {
 

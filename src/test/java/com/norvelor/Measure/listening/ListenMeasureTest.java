@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
-/** J8: tones stepped down from 20000 Hz, answered heard or not, for both ears and then the left; the ranges are saved. */
+/** Tones stepped down from 20000 Hz, answered heard or not, for both ears and then the left; the ranges are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenMeasureTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J7: lung capacity blown into the microphone, or entered by hand. */
+/** Lung capacity blown into the microphone, or entered by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class LungsBreatheMeasureTest {
 

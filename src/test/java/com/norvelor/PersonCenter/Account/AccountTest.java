@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 register and login, J23 password change and find password, against the replacement server. */
+/** Register and login, password change and find password, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

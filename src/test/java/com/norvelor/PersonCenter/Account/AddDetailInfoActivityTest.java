@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J24: sex, age, height and weight in metric and US units, the nickname and the photo, against the server. */
+/** Sex, age, height and weight in metric and US units, the nickname and the photo, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDetailInfoActivityTest {
 

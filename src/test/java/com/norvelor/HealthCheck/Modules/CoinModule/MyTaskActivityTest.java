@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27 my tasks: each row shows today's state (not done, done, coins taken) and opens its screen. */
+/** My tasks: each row shows today's state (not done, done, coins taken) and opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTaskActivityTest {
 
