@@ -214,7 +214,7 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
         boolean bSuccess = false;
         if (mCamera == null) {
             mWakeLock = ((PowerManager) getActivity().getSystemService(Context.POWER_SERVICE))
-                    .newWakeLock((int) (0x30000000 | 0x0000001a), "Locked");
+                    .newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE | PowerManager.FULL_WAKE_LOCK, "Locked");
             mWakeLock.acquire();
 
             mBpmText.setTextColor(mGrayColor);

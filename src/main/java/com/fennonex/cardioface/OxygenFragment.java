@@ -291,7 +291,7 @@ public class OxygenFragment extends G7Fragment implements CardioCallback {
         if (mCamera == null) {
             mWakeLock = ((PowerManager) getActivity().getSystemService(
                     Context.POWER_SERVICE)).newWakeLock(
-                    (int) (0x30000000 | 0x0000001a), "Locked");
+                    PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE | PowerManager.FULL_WAKE_LOCK, "Locked");
             mWakeLock.acquire();
 
             mBpmText.setTextColor(mGrayColor);
