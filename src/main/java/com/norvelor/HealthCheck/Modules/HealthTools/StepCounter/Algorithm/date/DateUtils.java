@@ -92,11 +92,10 @@ public class DateUtils
     public static String getServerStrYMD(Calendar calendar)
     {
         Object[] params = new Object[3];
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, giving the same output as
-        // getCalendarStrYMD.
-        params[0] = Integer.valueOf(calendar.get(1));
-        params[1] = Integer.valueOf(calendar.get(2) + 1);
-        params[2] = Integer.valueOf(calendar.get(5));
+        // The same output as getCalendarStrYMD.
+        params[0] = Integer.valueOf(calendar.get(Calendar.YEAR));
+        params[1] = Integer.valueOf(calendar.get(Calendar.MONTH) + 1);
+        params[2] = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
         return String.format(Locale.getDefault(), "%d-%02d-%02d", params);
     }
 
