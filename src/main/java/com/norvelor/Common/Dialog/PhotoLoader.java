@@ -61,7 +61,7 @@ public class PhotoLoader
 		if (mFragment != null)
 		{
 			mFragment.dismiss();
-			Toast.makeText(mFragment.getActivity(), "出错了，照片无效", 0).show();
+			Toast.makeText(mFragment.getActivity(), "出错了，照片无效", Toast.LENGTH_SHORT).show();
 		}
 	}
 

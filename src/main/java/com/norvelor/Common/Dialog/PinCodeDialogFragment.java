@@ -77,7 +77,7 @@ public class PinCodeDialogFragment extends DialogFragment implements
 				// Passing null clears the stored PIN, which turns the PIN off.
 				PinCodeManager.setPinCode(getActivity(), null);
 				getActivity().finish();
-				Toast.makeText(getActivity(), "删除密码成功", 0).show();
+				Toast.makeText(getActivity(), "删除密码成功", Toast.LENGTH_SHORT).show();
 			} else
 			{
 				inputView.reset();
@@ -104,7 +104,7 @@ public class PinCodeDialogFragment extends DialogFragment implements
 					PinCodeManager.disableForceCheckPin();
 					inputView.reset();
 					getActivity().finish();
-					Toast.makeText(getActivity(), "创建密码成功", 0).show();
+					Toast.makeText(getActivity(), "创建密码成功", Toast.LENGTH_SHORT).show();
 				} else
 				{
 					// On a mismatch both entries are cleared, so the user starts again from the

@@ -341,7 +341,7 @@ public class ListenMeasureFragment extends CCCheckFragment {
     final void storeData() {
         // Stored under the "listen" key with a mobile type tag.
         CheckupDataManager.writeDataWithExtra(getActivity(), "listen", getWriteData(), "type:mobile;");
-        Toast.makeText(getActivity(), getResources().getString(R.string.cc_measure_check_data_had_store), 0).show();
+        Toast.makeText(getActivity(), getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
     }
 
     /**
