@@ -77,7 +77,7 @@ public class BmiCalActivity extends CCSupportNetworkActivity {
 		mWeight = DataRecord.getWeightUnitForLocal(65); 
 		// Visibility 4 is View.INVISIBLE. The result stays hidden until a calculation runs, and
 		// the space it takes is kept.
-		mBMIValue.setVisibility(4);mBMIContent.setVisibility(4);
+		mBMIValue.setVisibility(View.INVISIBLE);mBMIContent.setVisibility(View.INVISIBLE);
 		if (BloodApp.getInstance().isUSUnit()) {
 			mHeightGallery.setUnitText("in");
 			mWeightGallery.setUnitText("lb"); 
@@ -167,13 +167,13 @@ public class BmiCalActivity extends CCSupportNetworkActivity {
 		mBtnMale.setBackgroundResource(R.drawable.btn_bkg_circle_gray);
 		mbMale = false;
 		// Changing sex hides the earlier result, so a stale BMI text is not shown for new inputs.
-		mBMIValue.setVisibility(4);mBMIContent.setVisibility(4);
+		mBMIValue.setVisibility(View.INVISIBLE);mBMIContent.setVisibility(View.INVISIBLE);
 	}
 	protected void onBtnMaleClicked(final View v) {
 		mBtnMale.setBackgroundResource(R.drawable.btn_bkg_circle_male);
 		mBtnFemale.setBackgroundResource(R.drawable.btn_bkg_circle_gray);
 		mbMale = true;
-		mBMIValue.setVisibility(4);mBMIContent.setVisibility(4);
+		mBMIValue.setVisibility(View.INVISIBLE);mBMIContent.setVisibility(View.INVISIBLE);
 	}
 	
 }
