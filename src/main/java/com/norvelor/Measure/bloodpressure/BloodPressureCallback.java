@@ -31,9 +31,9 @@ class BloodPressureCallback implements ScoreResultListener {
 	}
 
 	@Override
-	public void syncResult(int highBP, int lowBP, String rawrawrawnect) {
+	public void syncResult(int highBP, int lowBP, String value) {
 		// The raw string is stored unchanged, tagged as a mobile reading.
-		CheckupDataManager.writeDataWithExtra(pagerAdapter.activity, "bloodPressure", rawrawrawnect, "type:mobile;");
+		CheckupDataManager.writeDataWithExtra(pagerAdapter.activity, "bloodPressure", value, "type:mobile;");
 		Toast.makeText(pagerAdapter.activity, pagerAdapter.activity.getResources().getString(R.string.cc_measure_check_data_had_store), Toast.LENGTH_SHORT).show();
 	}
 }
