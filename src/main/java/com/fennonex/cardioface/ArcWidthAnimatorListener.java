@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 	        fragment.mArcView.setLayoutParams(layoutParams);
 	        // once the arc has grown to the full root width, report the final heart rate
 	        if(value == fragment.mRootView.getWidth()){
-	        	fragment.callbackUpdateFinalHeartrate222(fragment.curHr);
+	        	fragment.finishMeasurement(fragment.curHr);
 	        }
 	    }
 	}

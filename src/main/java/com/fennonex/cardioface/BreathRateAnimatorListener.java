@@ -21,7 +21,7 @@ class BreathRateAnimatorListener implements AnimatorListener {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		if (!fragment.cancelled) {
-			fragment.callbackUpdateFinalHeartrate222(fragment.curHr);
+			fragment.finishMeasurement(fragment.curHr);
 			fragment.mArcViewMask.stopAnimation();// 停止菊花図
 			fragment.mArcViewMask.clearAnimation();// 不让圆圈继续旋转
 		}

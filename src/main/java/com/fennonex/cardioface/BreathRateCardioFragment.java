@@ -97,7 +97,7 @@ public class BreathRateCardioFragment extends G7Fragment implements CardioCallba
     private int mGrayColor;
     View mGoSetting;
 
-    public void callbackUpdateFinalHeartrate222(int hr) {
+    public void finishMeasurement(int hr) {
         if (mCamera == null) {
             return;
         }

@@ -125,7 +125,7 @@ public class HeartRateFragment extends G7Fragment implements CardioCallback {
     private int mGrayColor;
     View mGoSetting;
 
-    public void callbackUpdateFinalHeartrate222(int hr) {
+    public void finishMeasurement(int hr) {
         // With no open camera there is no measurement in progress, so a late or repeated callback
         // does nothing.
         if (mCamera == null) {

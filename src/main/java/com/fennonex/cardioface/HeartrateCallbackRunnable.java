@@ -13,6 +13,6 @@ package com.fennonex.cardioface;
 
 		@Override
 		public void run() {
-			fragment.callbackUpdateFinalHeartrate222(fragment.curHr);
+			fragment.finishMeasurement(fragment.curHr);
 		}
 	}

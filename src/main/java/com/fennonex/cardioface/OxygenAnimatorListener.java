@@ -20,7 +20,7 @@ class OxygenAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // A cancelled run ends the animation too, so this check keeps it from producing a score.
         if (!fragment.cancelled) {
-            fragment.callbackUpdateFinalHeartrate222(fragment.curHr);
+            fragment.finishMeasurement(fragment.curHr);
             fragment.mArcViewMask.stopAnimation();
             fragment.mArcViewMask.clearAnimation();
         }

@@ -145,7 +145,7 @@ public class OxygenFragment extends G7Fragment implements CardioCallback {
     private int mGrayColor;
     View mGoSetting;
 
-    public void callbackUpdateFinalHeartrate222(int hr) {
+    public void finishMeasurement(int hr) {
         if (mCamera == null) {
             return;
         }

@@ -232,7 +232,7 @@ public class WidgetHeartrateFaceFragment extends G7Fragment implements CardioCal
      * raise it, and any part above 90 is divided by 4. For example, answer 0 at 70 bpm gives 110,
      * then (110-90)/4+90 = 95. Rates of 50 or less leave it unchanged.
      */
-    public void callbackUpdateFinalHeartrate222(int finalHeartRate) {
+    public void finishMeasurement(int finalHeartRate) {
         // The fragment may already be detached when the timer fires, and a measurement that was
         // stopped (left, or already reported: the arc can hit full width on two frames) reports
         // nothing more.
