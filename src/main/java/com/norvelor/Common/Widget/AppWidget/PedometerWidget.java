@@ -23,31 +23,12 @@ public class PedometerWidget extends AppWidgetProvider {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		// Both broadcasts rebuild the whole widget view from the manager's current state rather
-		// than patching it, so either event leaves a consistent display.
+		// Both broadcasts rebuild the whole widget view, click intents included, through onUpdate
+		// from the manager's current state rather than patching it, so either event leaves a
+		// consistent display.
 		if (action.equals("STEP_COUNTER_RUNNING_STATE_CHANGED") || 
 				action.equals("STEP_COUNTER_STEPS_CHANGED")){
-			RemoteViews updateViews = new RemoteViews(context.getPackageName(), R.layout.widget_pedometer);
-			Intent runIntent = new Intent(PEDOMETER_WIDGET_RUN).setPackage(context.getPackageName());
-			updateViews.setOnClickPendingIntent(R.id.widget_pedometer_button, PendingIntent.getBroadcast(context, 0, runIntent, 0));
-			Intent openIntent = new Intent(context, PedometerActivity.class);
-			updateViews.setOnClickPendingIntent(R.id.widget_pedometer_text, PendingIntent.getActivity(context, 0, openIntent, 0));
-
-			PedometerManager manager = PedometerManager.sharedInstance();
-			// While running, the step count for today's date replaces the start button; when
-			// stopped, only the button shows.
-			if (manager.isRunning(context)){
-				updateViews.setTextViewText(R.id.widget_pedometer_text, 
-										String.valueOf(manager.getStep(DateUtils.getCalendarStrYMD(Calendar.getInstance()))));
-				updateViews.setViewVisibility(R.id.widget_pedometer_button, View.GONE);
-				updateViews.setViewVisibility(R.id.widget_pedometer_text, View.VISIBLE);
-			}else{
-				updateViews.setViewVisibility(R.id.widget_pedometer_button, View.VISIBLE);
-				updateViews.setViewVisibility(R.id.widget_pedometer_text, View.GONE);
-			}
-			ComponentName thisWidget = new ComponentName(context, PedometerWidget.class);
-			AppWidgetManager manager1 = AppWidgetManager.getInstance(context);
-			manager1.updateAppWidget(thisWidget, updateViews);
+			onUpdate(context, AppWidgetManager.getInstance(context), null);
 		}else if (action.equals(PEDOMETER_WIDGET_RUN)){
 			PedometerManager.sharedInstance().toggleRunning(context);
 		}else{
@@ -73,6 +54,8 @@ public class PedometerWidget extends AppWidgetProvider {
         updateViews.setOnClickPendingIntent(R.id.widget_pedometer_text, pendingOpenIntent);
         
         PedometerManager manager = PedometerManager.sharedInstance();
+		// While running, the step count for today's date replaces the start button; when
+		// stopped, only the button shows.
 		if (manager.isRunning(context)){
 			updateViews.setTextViewText(R.id.widget_pedometer_text, 
 									String.valueOf(manager.getStep(DateUtils.getCalendarStrYMD(Calendar.getInstance()))));
