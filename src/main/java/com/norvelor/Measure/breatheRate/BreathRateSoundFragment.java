@@ -46,7 +46,6 @@ public class BreathRateSoundFragment extends CCCheckFragment implements BlowList
 	}
 
 	final void showResultPage() {
-		releaseWakeLock();
 		try {
 			if (!mbShowResult) {
 				getActivity().finish();
