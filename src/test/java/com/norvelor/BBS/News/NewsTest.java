@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -41,6 +42,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
 /** The news tab against the replacement server: list, detail with comments, posting. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,8 @@ public class NewsTest {
     public void startServer() throws Exception {
         server = new BackendServer(Files.createTempDirectory("news").toFile());
         BackendServer.useAsProxy(server.start());
+        // one request at a time, so the answers come back in the order the screens asked for them
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
     }
 
     @After
@@ -108,6 +112,8 @@ public class NewsTest {
         FragmentWraperActivity2 host = Robolectric.buildActivity(FragmentWraperActivity2.class, intent).setup().get();
         final NewsListFragment list = (NewsListFragment) host.getSupportFragmentManager()
                 .findFragmentByTag(FragmentWraperActivity2.class.getName());
+        // the list loads on start and again 100 ms later: both go out before the pull
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> rows(list.getListView(), NewsInfo.class).size() == 20);
 
         List<View> rows = rows(list.getListView(), NewsInfo.class);
