@@ -84,7 +84,7 @@ public class NewsReplyViewHolder extends G7ViewHolder<NewsReply> {
 	}
 
 	/**
-	 * Any exception, including a bad at_id, is caught and printed, leaving the row partly filled.
+	 * Any exception is caught and printed, leaving the row partly filled.
 	 */
 	@Override
 	protected void setData(Context context, NewsReply item) {
@@ -130,10 +130,10 @@ public class NewsReplyViewHolder extends G7ViewHolder<NewsReply> {
 
 			mCommentOrder.setText(level);
 
-			// A null or non-numeric at_id makes parseInt throw; only a value above zero shows the
-			// quoted-reply block.
+			// Only a numeric at_id above zero shows the quoted-reply block; a null or non-numeric
+			// one hides it.
 			String id = item.atUseiID;
-			if (Integer.parseInt(id) > 0) {
+			if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id) && Integer.parseInt(id) > 0) {
 				mReplyLy.setVisibility(View.VISIBLE);
 				mReplyTitle.setText(BbsUtils.getDisplayName(item.atUserName,item.atNickName));
 				mReplyContent.setText(EmojiManager.getInstace(context).getExpressionString(

@@ -186,6 +186,16 @@ public class NewsTest {
         // the second quotes the first
         assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.at_layout).getVisibility());
         assertEquals("First", text(rows.get(1), R.id.at_content));
+        // a reply that quotes nobody (no at_id), drawn into the quoting row: no quote, and its button replies to it
+        NewsReply plain = new NewsReply();
+        plain.comment_id = 7;
+        G7BaseAdapter adapter = new G7BaseAdapter(a);
+        adapter.setHolderForObject(NewsReply.class, NewsReplyViewHolder.class);
+        adapter.addGroup(Collections.singletonList(plain), "");
+        View recycled = adapter.getView(0, rows.get(1), detail(a).getListView());
+        assertEquals(View.GONE, recycled.findViewById(R.id.at_layout).getVisibility());
+        recycled.findViewById(R.id.gendor_topic_detail_reply_btn_iv).performClick();
+        assertEquals(7, detail(a).mReplyID);
 
         // an article nobody commented on shows the sofa row
         final NewsDetailActivity empty = openDetail(new Intent().putExtra("z0", 101));
