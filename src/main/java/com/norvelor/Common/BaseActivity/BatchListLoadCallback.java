@@ -54,8 +54,9 @@ public class BatchListLoadCallback implements OperationCallback {
 		activity.mDataArray.addAll((List<Object>) array);
 		activity.postProcessData((List<Object>) activity.mDataArray);
 
-		// The whole merged list is added again as one unnamed group.
-		activity.mAdapter.addGroup("", (List<Object>) activity.mDataArray);
+		// Only the new page is added as one unnamed group, because the adapter was cleared above
+		// when not loading more.
+		activity.mAdapter.addGroup("", (List<Object>) array);
 		if (activity.mDataArray.size() > 0) {
 			activity.mCommonListView.setStatus(ListStatus.IDLE);
 		} else {

@@ -55,9 +55,9 @@ public class ListLoadCallback implements OperationCallback {
 		activity.mDataArray.addAll((List<Object>) array);
 		activity.postProcessData((List<Object>) activity.mDataArray);
 
-		// The whole merged list is added again as one unnamed group, after the adapter was cleared
-		// or on top of what it holds.
-		activity.mAdapter.addGroup("", (List<Object>) activity.mDataArray);
+		// Only the new page is added as one unnamed group, because the adapter was cleared above
+		// when not loading more.
+		activity.mAdapter.addGroup("", (List<Object>) array);
 		if (activity.mDataArray.size() > 0) {
 			activity.mCommonListView.setStatus(ListStatus.IDLE);
 		} else {
@@ -65,9 +65,9 @@ public class ListLoadCallback implements OperationCallback {
 					R.string.no_content);
 		}
 
-		// A page shorter than 20 rows is taken as the last page, so load-more turns off.
+		// A page shorter than getBatchSize() is taken as the last page, so load-more turns off.
 		activity.mCommonListView.getListView().setLoadMoreEnabled(
-				activity.isLoadMoreEnabled() && array.size() >= 20);
+				activity.isLoadMoreEnabled() && array.size() >= activity.getBatchSize());
 
 		if (!mLoadingMore) {
 			activity.mCommonListView.getListView().onRefreshComplete();
