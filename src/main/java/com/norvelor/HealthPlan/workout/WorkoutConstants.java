@@ -331,6 +331,9 @@ public class WorkoutConstants {
 			R.raw.puches_2
 		},
 		{
+			R.raw.side_leg_circles_left_1
+		},
+		{
 			R.raw.floor_triceps_dips_1,
 			R.raw.floor_triceps_dips_2
 		},
